@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.databinding.AboutBinding;
+import app.ui.databinding.DownloadBinding;
+import app.ui.databinding.GalleryBinding;
+import app.ui.databinding.GalleryItemBinding;
+import app.likee.video.downloader.databinding.PlayerRecycleItemBinding;
+import app.ui.databinding.SettingsBinding;
+
+import com.mibezo.hercules.likee.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.l.c;
+import p.l.e;
+import p.l.k.b.a;
+
+/**
+ * Resolves layout resource ids to generated bindings, checking that the root view's tag names the
+ * same layout.
+ */
+public class LayoutBinderMapper extends c {
+
+    // Maps layout resource ids to the index of their generated binding
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(6);
+
+    static {
+        LAYOUT_IDS.put(R.layout.download_recycle_item, 1);
+        LAYOUT_IDS.put(R.layout.fragment_download, 2);
+        LAYOUT_IDS.put(R.layout.fragment_gallery, 3);
+        LAYOUT_IDS.put(R.layout.gallery_recycle_item, 4);
+        LAYOUT_IDS.put(R.layout.list_header, 5);
+        LAYOUT_IDS.put(R.layout.player_recycle_item, 6);
+    }
+
+    @Override
+    public List<c> a() {
+        // A new single-entry list is built on every call.
+        ArrayList<c> list = new ArrayList<>(1);
+        list.add(new a());
+        return list;
+    }
+
+    @Override
+    public ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+        // An unregistered layout id reads as 0, skips the lookup and returns null instead of
+        // throwing.
+        int id = LAYOUT_IDS.get(layoutId);
+        if (id > 0) {
+            // The tag is only checked for registered layouts. A null tag throws RuntimeException;
+            // a tag that does not match throws IllegalArgumentException.
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (id) {
+                case 1: {
+                    // The expected tag has the form "layout/<layout name>_0". Renaming a layout
+                    // file means changing this string and the error message with it.
+                    if ("layout/download_recycle_item_0".equals(tag)) {
+                        return new AboutBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for download_recycle_item is invalid. Received: " + tag);
+                }
+                case 2: {
+                    if ("layout/fragment_download_0".equals(tag)) {
+                        return new DownloadBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_download is invalid. Received: " + tag);
+                }
+                case 3: {
+                    if ("layout/fragment_gallery_0".equals(tag)) {
+                        return new GalleryBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
+                }
+                case 4: {
+                    if ("layout/gallery_recycle_item_0".equals(tag)) {
+                        return new GalleryItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for gallery_recycle_item is invalid. Received: " + tag);
+                }
+                case 5: {
+                    if ("layout/list_header_0".equals(tag)) {
+                        return new SettingsBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_header is invalid. Received: " + tag);
+                }
+                case 6: {
+                    if ("layout/player_recycle_item_0".equals(tag)) {
+                        return new PlayerRecycleItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for player_recycle_item is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+        // A null or empty view array returns null before any lookup, so views[0] below always
+        // exists.
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int id = LAYOUT_IDS.get(layoutId);
+        if (id > 0) {
+            Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

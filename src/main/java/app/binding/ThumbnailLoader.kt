@@ -1,0 +1,12 @@
+package app.binding
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.net.URL
+
+class ThumbnailLoader(var url: URL) {
+
+    fun load(): Bitmap {
+        return BitmapFactory.decodeStream(url.openConnection().getInputStream())
+    }
+}

@@ -1,0 +1,133 @@
+package app.download2
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.widget.Toast
+import app.video.repo.LikeVideoRepository
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.mibezo.hercules.likee.ServerData
+import com.mibezo.hercules.likee.database.VideosDatabase
+import i.d.e.o.c0.i2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import p.q.a
+import p.q.p
+
+class MainViewModel(application: Application) : a(application) {
+    private val repository: LikeVideoRepository
+    private val preferences: SharedPreferences
+    private var canDownload: Boolean
+    private var analytics: FirebaseAnalytics
+    var state: p<DownloadState>
+    private var serverData: p<ServerData>
+    private var rateLive: p<Int>
+    var rateCount: Int
+
+    private val appContext: Context = application.applicationContext
+
+    private var announcementIndex: Int
+
+    init {
+        // Shared FirebaseAnalytics instance, created once under a lock
+        if (i.d.e.g.b.a.a == null) {
+            synchronized(i.d.e.g.b.a.b) {
+                if (i.d.e.g.b.a.a == null) {
+                    val firebaseApp = i.d.e.c.b()
+                    firebaseApp.a()
+                    i.d.e.g.b.a.a = FirebaseAnalytics.getInstance(firebaseApp.a)
+                }
+            }
+        }
+        analytics = i.d.e.g.b.a.a!!
+        serverData = p()
+        preferences = appContext.getSharedPreferences(
+            "mainPreference", Context.MODE_PRIVATE)
+        announcementIndex = preferences.getInt("announcement_index", 0)
+        rateCount = preferences.getInt("rateCount", 0)
+        canDownload = true
+        state = p()
+        rateLive = p()
+        state.j(DownloadState.OPEN)
+        val dao = VideosDatabase.getInstance(appContext).videoDao
+        repository = LikeVideoRepository(dao)
+    }
+
+    fun downloadClicked(url: String?) {
+        if (!canDownload)
+            return
+        if(url == null) {
+            Toast.makeText(appContext, "Please Paste the Likee Link", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        if (!url.startsWith("https://l.likee")) {
+            val bundle = Bundle().apply {
+                putString("buttonName", "Download")
+                putString("Success", "False")
+                putString("invalidURL", url)
+            }
+            analytics.a("buttonClicked", bundle)
+
+            Toast.makeText(appContext, "Please Paste the Likee Link", Toast.LENGTH_SHORT).show()
+        } else {
+            canDownload = false
+            CoroutineScope(Dispatchers.Main).launch {
+                val bundle = Bundle().apply {
+                    putString("buttonName", "Download")
+                    putString("Success", "True")
+                    putString("downloadURL", url)
+                }
+                analytics.a("buttonClicked", bundle)
+                val video = i2.V1(url)
+                if (video != null) {
+                    state.j(DownloadState.START)
+                    val uri = Uri.parse(video.videoUri)
+                    val request = DownloadManager.Request(uri)
+                        .setTitle("Likee downloader")
+                        .setDescription("downloading!")
+                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                        .setMimeType("video/mp4")
+                        .setDestinationInExternalPublicDir(
+                            Environment.DIRECTORY_MOVIES,
+                            "likee." + video.id + ".mp4"
+                        ).addRequestHeader(
+                            "User-Agent",
+                            "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.61 Safari/537.36"
+                        )
+
+                    val manager =
+                        appContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+                    val downloadID = manager.enqueue(request)
+                    CoroutineScope(Dispatchers.IO).launch {
+                        DownloadStatusPoller(this@MainViewModel, manager, downloadID, video).invoke()
+                    }
+                } else {
+                    println("null NetVideo !!!!")
+                }
+            }
+
+        }
+
+    }
+
+    fun isRateAllowed(): Boolean {
+        val rate: Int = try {
+            serverData.d()!!.rateNum
+        } catch (e: Exception) {
+            -1
+        }
+        println("server rate : $rate !!!")
+        println("rateCount $rateCount !!!")
+
+        return rateCount < rate
+    }
+
+    enum class DownloadState{OPEN, START, COMPLETE, FAIL}
+}
