@@ -9,7 +9,7 @@ import l.a.a.a.a1.b.h0;
 /**
  * Kind 0 returns the receiver's M() and kind 1 its U(). A null result or any other kind throws.
  */
-public final class DescriptorSupplier extends Lambda implements Function0<h0> {
+public final class DescriptorSupplier extends Lambda<h0> implements Function0<h0> {
     public final int kind;
     public final Object receiver;
 

@@ -6,11 +6,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.gallery.GalleryFragment;
 import app.gallery.GalleryViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The fragment must be a VideoFragment, videoUri a Uri and dialog an AlertDialog; these casts
+ * The fragment must be a GalleryFragment, videoUri a Uri and dialog an AlertDialog; these casts
  * happen on click.
  */
 public final class VideoDialogClickListener implements View.OnClickListener {
@@ -25,17 +26,17 @@ public final class VideoDialogClickListener implements View.OnClickListener {
             // Both modes move the video to the top before starting the player. They differ only in
             // the startPlayer argument, 1 or -1, and in printing the playlist.
             case 0 -> {
-                GalleryViewModel vm = ((VideoFragment) fragment).owner.getViewModel();
+                GalleryViewModel vm = ((GalleryFragment) fragment).getViewModel();
                 String uri = ((Uri) videoUri).toString();
                 Intrinsics.checkExpressionValueIsNotNull(uri, "video.toString()");
                 vm.moveVideoToTop(uri);
 
 
-                String p = ((VideoFragment) fragment).owner.getViewModel().playlist + " !!!!!";
+                String p = ((GalleryFragment) fragment).getViewModel().playlist + " !!!!!";
                 System.out.println(p);
 
-                GalleryViewModel vm2 = ((VideoFragment) fragment).owner.getViewModel();
-                FragmentActivity a = ((VideoFragment) fragment).owner.requireActivity();
+                GalleryViewModel vm2 = ((GalleryFragment) fragment).getViewModel();
+                FragmentActivity a = ((GalleryFragment) fragment).requireActivity();
                 Intrinsics.checkExpressionValueIsNotNull(a, "requireActivity()");
                 // The dialog is dismissed only after startPlayer returns; if any earlier call
                 // throws, it stays open.
@@ -44,12 +45,12 @@ public final class VideoDialogClickListener implements View.OnClickListener {
             }
 
             case 1 -> {
-                GalleryViewModel vm = ((VideoFragment) fragment).owner.getViewModel();
+                GalleryViewModel vm = ((GalleryFragment) fragment).getViewModel();
                 String uri = ((Uri) videoUri).toString();
                 Intrinsics.checkExpressionValueIsNotNull(uri, "video.toString()");
                 vm.moveVideoToTop(uri);
-                GalleryViewModel vm2 = ((VideoFragment) fragment).owner.getViewModel();
-                FragmentActivity a = ((VideoFragment) fragment).owner.requireActivity();
+                GalleryViewModel vm2 = ((GalleryFragment) fragment).getViewModel();
+                FragmentActivity a = ((GalleryFragment) fragment).requireActivity();
                 Intrinsics.checkExpressionValueIsNotNull(a, "requireActivity()");
                 vm2.startPlayer(a, -1);
                 ((AlertDialog) dialog).dismiss();

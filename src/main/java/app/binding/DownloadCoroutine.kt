@@ -39,7 +39,7 @@ class DownloadCoroutine(
                         video.uid,
                         video.userName
                     )
-                    val videoDao = VideosDatabase.getInstance(context).videoDao
+                    val videoDao = VideosDatabase.getInstance(context).videoDao()
                     val repository = LikeVideoRepository(videoDao)
                     repository.insertVideo(likeeVideo)
                     Toast.makeText(

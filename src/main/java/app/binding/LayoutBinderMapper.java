@@ -3,13 +3,16 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.ui.databinding.AboutBinding;
 import app.ui.databinding.DownloadBinding;
 import app.ui.databinding.GalleryBinding;
 import app.ui.databinding.GalleryItemBinding;
-import app.likee.video.downloader.databinding.PlayerRecycleItemBinding;
+import app.ui.databinding.PlayerItemBinding;
 import app.ui.databinding.SettingsBinding;
 
 import com.mibezo.hercules.likee.R;
@@ -17,15 +20,11 @@ import com.mibezo.hercules.likee.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.l.c;
-import p.l.e;
-import p.l.k.b.a;
-
 /**
  * Resolves layout resource ids to generated bindings, checking that the root view's tag names the
  * same layout.
  */
-public class LayoutBinderMapper extends c {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     // Maps layout resource ids to the index of their generated binding
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(6);
@@ -40,15 +39,15 @@ public class LayoutBinderMapper extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // A new single-entry list is built on every call.
-        ArrayList<c> list = new ArrayList<>(1);
-        list.add(new a());
+        ArrayList<DataBinderMapper> list = new ArrayList<>(1);
+        list.add(new DataBinderMapperImpl());
         return list;
     }
 
     @Override
-    public ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unregistered layout id reads as 0, skips the lookup and returns null instead of
         // throwing.
         int id = LAYOUT_IDS.get(layoutId);
@@ -94,7 +93,7 @@ public class LayoutBinderMapper extends c {
                 }
                 case 6: {
                     if ("layout/player_recycle_item_0".equals(tag)) {
-                        return new PlayerRecycleItemBinding(bindingComponent, view);
+                        return new PlayerItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for player_recycle_item is invalid. Received: " + tag);
                 }
@@ -104,7 +103,7 @@ public class LayoutBinderMapper extends c {
     }
 
     @Override
-    public ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty view array returns null before any lookup, so views[0] below always
         // exists.
         if (views == null || views.length == 0) {
@@ -118,5 +117,31 @@ public class LayoutBinderMapper extends c {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The layout whose root carries this tag, or 0 for a tag of no registered layout.
+        switch (tag) {
+            case "layout/download_recycle_item_0": return R.layout.download_recycle_item;
+            case "layout/fragment_download_0": return R.layout.fragment_download;
+            case "layout/fragment_gallery_0": return R.layout.fragment_gallery;
+            case "layout/gallery_recycle_item_0": return R.layout.gallery_recycle_item;
+            case "layout/list_header_0": return R.layout.list_header;
+            case "layout/player_recycle_item_0": return R.layout.player_recycle_item;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The bindable names behind the ids the bindings notify: 1 item, 3 imageUri, 4 viewModel.
+        switch (localId) {
+            case 0: return "_all";
+            case 1: return "item";
+            case 3: return "imageUri";
+            case 4: return "viewModel";
+            default: return null;
+        }
     }
 }

@@ -2,11 +2,11 @@ package app.binding
 
 data class NetData(
     val videoUri: String?,
-    val id: String?,
+    val id: String,
     val thumbnailUrl: String?,
     val avatarUrl: String?,
-    val likeCount: String?,
+    val likeCount: String,
     val date: Long,
-    val uid: String?,
-    val userName: String?
+    val uid: String,
+    val userName: String
 )

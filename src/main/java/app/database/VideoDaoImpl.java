@@ -1,79 +1,112 @@
 package app.database;
 
-import p.v.k;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class VideoDaoImpl implements VideoDao {
 
-    public final k database;
+    public final RoomDatabase database;
 
     /**
      * Binds values by 1-based index, so a column's index must match its position in the INSERT
      * column list.
      */
-    public final p.v.e<LikeeVideo> insertionAdapter;
+    public final EntityInsertionAdapter<LikeeVideo> insertionAdapter;
 
-    public final p.v.d<LikeeVideo> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<LikeeVideo> deletionAdapter;
 
-    public VideoDaoImpl(k database) {
+    public VideoDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new p.v.e<LikeeVideo>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<LikeeVideo>(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips a row whose videoUri primary key already exists; the stored row
                 // is not replaced.
                 return "INSERT OR IGNORE INTO `LikeeVideo` (`videoUri`,`id`,`thumbnailByteArray`,`avatarByteArray`,`likeCount`,`date`,`uid`,`userName`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(p.x.a.f.f statement, LikeeVideo value) {
+            public void bind(SupportSQLiteStatement statement, LikeeVideo value) {
                 if (value.videoUri == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.videoUri);
+                    statement.bindString(1, value.videoUri);
                 }
                 if (value.id == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, value.id);
+                    statement.bindString(2, value.id);
                 }
-                if (value.thumbnailBytes == null) {
-                    statement.f.bindNull(3);
+                if (value.thumbnailByteArray == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindBlob(3, value.thumbnailBytes);
+                    statement.bindBlob(3, value.thumbnailByteArray);
                 }
-                if (value.avatarBytes == null) {
-                    statement.f.bindNull(4);
+                if (value.avatarByteArray == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindBlob(4, value.avatarBytes);
+                    statement.bindBlob(4, value.avatarByteArray);
                 }
                 if (value.likeCount == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, value.likeCount);
+                    statement.bindString(5, value.likeCount);
                 }
                 // date is a primitive and is always bound, never null.
-                statement.f.bindLong(6, value.date);
+                statement.bindLong(6, value.date);
                 if (value.uid == null) {
-                    statement.f.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f.bindString(7, value.uid);
+                    statement.bindString(7, value.uid);
                 }
                 if (value.userName == null) {
-                    statement.f.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f.bindString(8, value.userName);
+                    statement.bindString(8, value.userName);
                 }
             }
         };
-        // Deletes by primary key alone. The callable binds the single parameter, because this
-        // adapter has no bind method.
-        this.deletionAdapter = new p.v.d<LikeeVideo>(database) {
+        // Deletes by primary key alone. The callable binds the single parameter itself; bind does the
+        // same for the adapter's own handle().
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<LikeeVideo>(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `LikeeVideo` WHERE `videoUri` = ?";
             }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, LikeeVideo value) {
+                statement.bindString(1, value.videoUri);
+            }
         };
+    }
+
+    @Override
+    public Object insertVideo(LikeeVideo video, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new VideoInsertCallable(this, video), continuation);
+    }
+
+    @Override
+    public LiveData<List<LikeeVideo>> getAllVideos() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from likeevideo ORDER BY date DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"LikeeVideo"}, false,
+                new VideoQueryCallable(this, query));
+    }
+
+    @Override
+    public Object deleteVideo(LikeeVideo video, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new VideoDeleteCallable(this, video), continuation);
     }
 }

@@ -2,9 +2,10 @@ package app.database;
 
 import java.util.concurrent.Callable;
 
-import l.s_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import p.v.p_2;
+import kotlin.Unit;
 
 public class VideoDeleteCallable implements Callable {
 
@@ -21,36 +22,31 @@ public class VideoDeleteCallable implements Callable {
     public Object call() {
         // Same sequence as the insert callable, but with an update/delete statement bound here by
         // videoUri.
-        daoImpl.database.a();
         // open a transaction on the writable database after syncing the invalidation triggers
-        p.x.a.b writableDatabase = daoImpl.database.d.b();
-        daoImpl.database.e.h(writableDatabase);
-        ((p.x.a.f.a) writableDatabase).f.beginTransaction();
+        daoImpl.database.beginTransaction();
         try {
-            p_2 adapter = daoImpl.deletionAdapter;
-            p.x.a.f.f statement = adapter.a();
+            SharedSQLiteStatement adapter = daoImpl.deletionAdapter;
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 String videoUri = video.videoUri;
                 if (videoUri == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, videoUri);
+                    statement.bindString(1, videoUri);
                 }
                 // If no row has this videoUri, nothing is deleted and no error is raised.
-                statement.g.executeUpdateDelete();
+                statement.executeUpdateDelete();
             } catch (Throwable e) {
-                adapter.c(statement);
+                adapter.release(statement);
                 throw e;
             }
             // release the statement if it is the adapter's cached one
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            ((p.x.a.f.a) daoImpl.database.d.b()).f.setTransactionSuccessful();
-            return s_2.a;
+            adapter.release(statement);
+            daoImpl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs on every exit path, including a rethrown exception.
-            daoImpl.database.d();
+            daoImpl.database.endTransaction();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import java.util.concurrent.Callable;
 
-import l.s_2;
+import kotlin.Unit;
 
 public class VideoInsertCallable implements Callable {
 
@@ -19,32 +19,17 @@ public class VideoInsertCallable implements Callable {
     public Object call() {
         // Steps run in this order: sync triggers on the writable database, begin the transaction,
         // insert, mark it successful.
-        daoImpl.database.a();
         // open a transaction on the writable database after syncing the invalidation triggers
-        p.x.a.b writableDatabase = daoImpl.database.d.b();
-        daoImpl.database.e.h(writableDatabase);
-        ((p.x.a.f.a) writableDatabase).f.beginTransaction();
+        daoImpl.database.beginTransaction();
         try {
-            p.v.e adapter = daoImpl.insertionAdapter;
-            p.x.a.f.f statement = adapter.a();
             // If binding or inserting throws, the statement is handed back to the adapter before
             // the exception is rethrown.
-            try {
-                adapter.d(statement, video);
-                statement.g.executeInsert();
-            } catch (Throwable e) {
-                adapter.c(statement);
-                throw e;
-            }
-            // release the statement if it is the adapter's cached one
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            ((p.x.a.f.a) daoImpl.database.d.b()).f.setTransactionSuccessful();
-            return s_2.a;
+            daoImpl.insertionAdapter.insert(video);
+            daoImpl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs on every exit path, including a rethrown exception.
-            daoImpl.database.d();
+            daoImpl.database.endTransaction();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.download.DownloadViewModel.DownloadState
-import i.d.e.o.c0.i2
+import app.util.handleViewClick
 
 /**
  * which is 0 for the download button and 1 for the auto-download switch, matching what
@@ -23,7 +23,7 @@ class DownloadButtonListener(
         when (which) {
             DOWNLOAD_BUTTON -> {
 
-                i2.u(view)
+                handleViewClick(view)
                 fragment.mainViewModel.downloadClicked(fragment.getViewModel().pastedText.value)
                 val inputMethodManager = fragment.activity!!
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

@@ -70,14 +70,14 @@ class DownloadFragment : Fragment() {
             binding.textStepExtra.visibility = View.GONE
         }
 
-        Glide.with(this).load(R.drawable.step1).into(binding.imageStep1_1)
-        Glide.with(this).load(R.drawable.copystep2).into(binding.imageStep2_1)
+        Glide.with(this).load(R.drawable.step1).into(binding.imageStep11)
+        Glide.with(this).load(R.drawable.copystep2).into(binding.imageStep21)
         Glide.with(this).load(R.drawable.copystep3).into(binding.imageStep34)
         Glide.with(this).load(R.drawable.popcorn).into(binding.popcorn)
 
-        Glide.with(this).load(R.drawable.step1).into(binding.imageStep1_2)
-        Glide.with(this).load(R.drawable.sharestep2).into(binding.imageStep2_2)
-        Glide.with(this).load(R.drawable.sharestep3).into(binding.imageStep3_2)
+        Glide.with(this).load(R.drawable.step1).into(binding.imageStep12)
+        Glide.with(this).load(R.drawable.sharestep2).into(binding.imageStep22)
+        Glide.with(this).load(R.drawable.sharestep3).into(binding.imageStep32)
         Glide.with(this).load(R.drawable.hooray).into(binding.hooray)
 
         return binding.root

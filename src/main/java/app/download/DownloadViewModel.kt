@@ -16,6 +16,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
 
     val appContext: Context = application.applicationContext
 
+    @JvmField
     val pastedText: MutableLiveData<String> = MutableLiveData()
 
     /**

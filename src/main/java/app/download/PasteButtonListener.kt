@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.ui.databinding.DownloadBaseBinding
-import i.d.e.o.c0.i2
+import app.util.handleViewClick
 
 /**
  * which selects the action: 0 clears the text and 1 pastes the clipboard. Any other value does
@@ -21,12 +21,12 @@ class PasteButtonListener(
 
         when (which) {
             CLEAR_BUTTON -> {
-                i2.u(view)
+                handleViewClick(view)
                 fragment.getViewModel().pastedText.value = ""
                 binding.editText.setText(fragment.getViewModel().pastedText.value)
             }
             PASTE_BUTTON -> {
-                i2.u(view)
+                handleViewClick(view)
                 val viewModel = fragment.getViewModel()
                 val clipboardManager =
                     viewModel.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -3,6 +3,7 @@ package app.download2
 import android.app.DownloadManager
 import app.binding.NetData
 import app.database.LikeeVideo
+import com.mibezo.hercules.likee.getByteArray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -67,8 +68,8 @@ class DownloadStatusPoller(
 
                             viewModel.canDownload = true
                             val videoFileUri = downloadManager.getUriForDownloadedFile(downloadId).toString()
-                            val thumbnailFile = loadBytes(request.thumbnailUrl)
-                            val userAvatarFile = loadBytes(request.avatarUrl)
+                            val thumbnailFile = getByteArray(request.thumbnailUrl)
+                            val userAvatarFile = getByteArray(request.avatarUrl)
                             val video = LikeeVideo(
                                     videoFileUri,
                                     request.id,

@@ -9,52 +9,45 @@ import android.os.Bundle
 import android.os.Environment
 import android.widget.Toast
 import app.video.repo.LikeVideoRepository
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.mibezo.hercules.likee.ServerData
 import com.mibezo.hercules.likee.database.VideosDatabase
-import i.d.e.o.c0.i2
+import com.mibezo.hercules.likee.util.requestNetData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p.q.a
-import p.q.p
 
-class MainViewModel(application: Application) : a(application) {
-    private val repository: LikeVideoRepository
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+    val repository: LikeVideoRepository
     private val preferences: SharedPreferences
-    private var canDownload: Boolean
+    var canDownload: Boolean
     private var analytics: FirebaseAnalytics
-    var state: p<DownloadState>
-    private var serverData: p<ServerData>
-    private var rateLive: p<Int>
+    var state: MutableLiveData<DownloadState>
+    val serverData: MutableLiveData<ServerData>
+    var rateLive: MutableLiveData<Int>
     var rateCount: Int
 
     private val appContext: Context = application.applicationContext
 
-    private var announcementIndex: Int
+    var announcementIndex: Int
 
     init {
-        // Shared FirebaseAnalytics instance, created once under a lock
-        if (i.d.e.g.b.a.a == null) {
-            synchronized(i.d.e.g.b.a.b) {
-                if (i.d.e.g.b.a.a == null) {
-                    val firebaseApp = i.d.e.c.b()
-                    firebaseApp.a()
-                    i.d.e.g.b.a.a = FirebaseAnalytics.getInstance(firebaseApp.a)
-                }
-            }
-        }
-        analytics = i.d.e.g.b.a.a!!
-        serverData = p()
+        // Shared FirebaseAnalytics instance
+        analytics = Firebase.analytics
+        serverData = MutableLiveData()
         preferences = appContext.getSharedPreferences(
             "mainPreference", Context.MODE_PRIVATE)
         announcementIndex = preferences.getInt("announcement_index", 0)
         rateCount = preferences.getInt("rateCount", 0)
         canDownload = true
-        state = p()
-        rateLive = p()
-        state.j(DownloadState.OPEN)
-        val dao = VideosDatabase.getInstance(appContext).videoDao
+        state = MutableLiveData()
+        rateLive = MutableLiveData()
+        state.value = DownloadState.OPEN
+        val dao = VideosDatabase.getInstance(appContext).videoDao()
         repository = LikeVideoRepository(dao)
     }
 
@@ -72,7 +65,7 @@ class MainViewModel(application: Application) : a(application) {
                 putString("Success", "False")
                 putString("invalidURL", url)
             }
-            analytics.a("buttonClicked", bundle)
+            analytics.logEvent("buttonClicked", bundle)
 
             Toast.makeText(appContext, "Please Paste the Likee Link", Toast.LENGTH_SHORT).show()
         } else {
@@ -83,10 +76,10 @@ class MainViewModel(application: Application) : a(application) {
                     putString("Success", "True")
                     putString("downloadURL", url)
                 }
-                analytics.a("buttonClicked", bundle)
-                val video = i2.V1(url)
+                analytics.logEvent("buttonClicked", bundle)
+                val video = requestNetData(url)
                 if (video != null) {
-                    state.j(DownloadState.START)
+                    state.value = DownloadState.START
                     val uri = Uri.parse(video.videoUri)
                     val request = DownloadManager.Request(uri)
                         .setTitle("Likee downloader")
@@ -106,7 +99,7 @@ class MainViewModel(application: Application) : a(application) {
 
                     val downloadID = manager.enqueue(request)
                     CoroutineScope(Dispatchers.IO).launch {
-                        DownloadStatusPoller(this@MainViewModel, manager, downloadID, video).invoke()
+                        DownloadStatusPoller(this@MainViewModel, manager, downloadID, video).poll()
                     }
                 } else {
                     println("null NetVideo !!!!")
@@ -119,7 +112,7 @@ class MainViewModel(application: Application) : a(application) {
 
     fun isRateAllowed(): Boolean {
         val rate: Int = try {
-            serverData.d()!!.rateNum
+            serverData.value!!.rateNum
         } catch (e: Exception) {
             -1
         }

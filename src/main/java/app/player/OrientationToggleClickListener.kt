@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 
 class OrientationToggleClickListener(
-    private val host: PlayerHost
+    private val host: VideoPlayerAdapter.PlayerHolder
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -2,10 +2,10 @@ package app.player
 
 import android.view.View
 import app.ui.databinding.PlayerItemBaseBinding
-import i.d.b.b.r0
+import com.google.android.exoplayer2.Player
 
-class PlayerEventListener(private val binding: PlayerItemBaseBinding) : r0.a {
-    override fun D(playWhenReady: Boolean) {
+class PlayerEventListener(private val binding: PlayerItemBaseBinding) : Player.EventListener {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         // The play icon is hidden while playWhenReady is true.
         binding.imgPlay.visibility = if (playWhenReady) View.INVISIBLE else View.VISIBLE
     }

@@ -2,11 +2,11 @@ package app.player
 
 import android.view.View
 
-class PlayerHostClickListener(private val host: PlayerHost) : View.OnClickListener {
+class PlayerHostClickListener(private val host: VideoPlayerAdapter.PlayerHolder) : View.OnClickListener {
     override fun onClick(v: View) {
         // host.player must be set before a click, or !! throws.
         with(host.player!!) {
-            g0(!n0())
+            playWhenReady = !playWhenReady
         }
     }
 }

@@ -2,10 +2,10 @@ package app.player
 
 import android.view.View
 import android.widget.TextView
-import i.d.b.b.o0
+import com.google.android.exoplayer2.PlaybackParameters
 
 class SpeedToggleClickListener(
-    private val host: PlayerHost,
+    private val host: VideoPlayerAdapter.PlayerHolder,
     private val textView: TextView
 ) : View.OnClickListener {
 
@@ -15,19 +15,20 @@ class SpeedToggleClickListener(
         when {
             textView.text.equals("1x") -> {
                 textView.text = "2x"
-                // The label and the value passed to e change together so they stay matched.
-                val playBackParameters = o0(2f, 1f, false)
-                host.player!!.e(playBackParameters)
+                // The label and the value passed to setPlaybackParameters change together so they
+                // stay matched.
+                val playBackParameters = PlaybackParameters(2f, 1f)
+                host.player!!.setPlaybackParameters(playBackParameters)
             }
             textView.text.equals("2x") -> {
                 textView.text = "3x"
-                val playBackParameters = o0(3f, 1f, false)
-                host.player!!.e(playBackParameters)
+                val playBackParameters = PlaybackParameters(3f, 1f)
+                host.player!!.setPlaybackParameters(playBackParameters)
             }
             textView.text.equals("3x") -> {
                 textView.text = "1x"
-                val playBackParameters = o0(1f, 1f, false)
-                host.player!!.e(playBackParameters)
+                val playBackParameters = PlaybackParameters(1f, 1f)
+                host.player!!.setPlaybackParameters(playBackParameters)
             }
         }
     }

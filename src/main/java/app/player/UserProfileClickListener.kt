@@ -9,7 +9,7 @@ import app.database.LikeeVideo
 import com.mibezo.hercules.likee.R
 
 class UserProfileClickListener(
-    private val host: PlayerHost,
+    private val host: VideoPlayerAdapter.PlayerHolder,
     private val streamInfo: LikeeVideo
 ) : View.OnClickListener {
     override fun onClick(v: View) {

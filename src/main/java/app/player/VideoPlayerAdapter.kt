@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.database.LikeeVideo
-import app.databinding.PlayerRecycleItemBinding
+import app.ui.databinding.PlayerItemBaseBinding
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player.REPEAT_MODE_ONE
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -25,16 +25,20 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.mibezo.hercules.likee.R
+import unnamed.PageChangeClickListener
 
 /**
  * Holds one player per attached page. Players are created on attach and released on detach, so
  * only pages in the window hold one.
  */
-internal class VideoPlayerAdapter(val activity: Activity, val mode: Int, val viewPager: ViewPager2) :
+class VideoPlayerAdapter(val activity: Activity, val mode: Int, @JvmField val viewPager: ViewPager2) :
         ListAdapter<LikeeVideo, VideoPlayerAdapter.PlayerHolder>(VideoDiffCallback()) {
 
-    inner class PlayerHolder(val binding: PlayerRecycleItemBinding) :
+    inner class PlayerHolder(val binding: PlayerItemBaseBinding) :
             RecyclerView.ViewHolder(binding.root) {
+
+        @JvmField
+        val adapter = this@VideoPlayerAdapter
 
         /**
          * Kept across detach/attach so a page resumes where it left off.
@@ -51,8 +55,8 @@ internal class VideoPlayerAdapter(val activity: Activity, val mode: Int, val vie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerHolder {
-        val binding: PlayerRecycleItemBinding =
-                PlayerRecycleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding: PlayerItemBaseBinding =
+                PlayerItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return PlayerHolder(binding)
     }
@@ -65,15 +69,15 @@ internal class VideoPlayerAdapter(val activity: Activity, val mode: Int, val vie
         // With mode -1 the built-in controller handles taps; otherwise taps on the container go to
         // the host listener.
         if (mode == -1) {
-            holder.binding.videoView.setUseController(true)
+            holder.binding.playerView.setUseController(true)
         } else
             holder.binding.container.setOnClickListener(PlayerHostClickListener(holder))
 
-        Glide.with(activity).load(vName.avatarBytes).into(holder.binding.imageView2)
+        Glide.with(activity).load(vName.avatarByteArray).into(holder.binding.imageView2)
 
         holder.binding.cardView.setOnClickListener(UserProfileClickListener(holder, vName))
 
-        holder.binding.videoView.setControllerVisibilityListener(PlayerVisibilityListener(holder))
+        holder.binding.playerView.setControllerVisibilityListener(PlayerVisibilityListener(holder))
     }
 
     override fun onViewAttachedToWindow(holder: PlayerHolder) {
@@ -89,11 +93,11 @@ internal class VideoPlayerAdapter(val activity: Activity, val mode: Int, val vie
         )
 
         holder.player = SimpleExoPlayer.Builder(activity).setTrackSelector(trackSelector).build()
-        holder.binding.videoView.player = holder.player
-        val next = holder.binding.videoView.findViewById<ImageButton>(R.id.next)
-        val prev = holder.binding.videoView.findViewById<ImageButton>(R.id.previous)
-        val speed = holder.binding.videoView.findViewById<TextView>(R.id.speed)
-        val orientation = holder.binding.videoView.findViewById<ImageView>(R.id.fullscreen)
+        holder.binding.playerView.player = holder.player
+        val next = holder.binding.playerView.findViewById<ImageButton>(R.id.next)
+        val prev = holder.binding.playerView.findViewById<ImageButton>(R.id.previous)
+        val speed = holder.binding.playerView.findViewById<TextView>(R.id.speed)
+        val orientation = holder.binding.playerView.findViewById<ImageView>(R.id.fullscreen)
 
         // With a single item both checks hold and this branch wins, so next is grayed and only
         // prev is wired.

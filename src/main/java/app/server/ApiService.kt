@@ -6,7 +6,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object ApiService {
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("http://server.example/api/")
+        // The "likee.api.url" setting points the app at another config server (the runs and tests use
+        // this machine's stand-in).
+        .baseUrl(System.getProperty("likee.api.url", "http://server.example/api/"))
         .addConverterFactory(MoshiConverterFactory.create(MoshiProvider.moshi))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .build()

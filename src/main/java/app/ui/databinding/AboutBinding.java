@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mibezo.hercules.likee.R;
@@ -39,11 +40,11 @@ public class AboutBinding extends AboutBaseBinding  {
     // views
     public final ScrollView mboundView0;
 
-    public AboutBinding(p.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+    public AboutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private AboutBinding(p.l.e bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 0 matches i() below, which observes nothing. Arguments follow the base
+    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount 0 matches onFieldChange() below, which observes nothing. Arguments follow the base
         // constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
@@ -58,22 +59,22 @@ public class AboutBinding extends AboutBaseBinding  {
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(p.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // No view is written here, so a pass only clears the pending flag.
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +83,20 @@ public class AboutBinding extends AboutBaseBinding  {
         return false;
     }
     @Override
-    public boolean i(int localFieldId, Object targetObj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object targetObj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -67,7 +67,7 @@ public abstract class DownloadBaseBinding extends ViewDataBinding {
      * This parameter order is the contract with subclasses. DownloadBinding passes array slots in
      * exactly this order, so inserting or reordering a parameter shifts every view after it into
      * the wrong field. localFieldCount must equal the number of observed sources the subclass
-     * handles in i().
+     * handles in onFieldChange().
      */
     public DownloadBaseBinding(Object bindingComponent, View root_, int localFieldCount
         , TextView appCompatTextView
@@ -152,4 +152,8 @@ public abstract class DownloadBaseBinding extends ViewDataBinding {
      * not inside the setter.
      */
     public abstract void setViewModel(DownloadViewModel viewModel);
+
+    public DownloadViewModel getViewModel() {
+        return mViewModel;
+    }
 }

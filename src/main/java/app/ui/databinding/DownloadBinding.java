@@ -12,12 +12,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.mibezo.hercules.likee.R;
 
 import app.download.DownloadViewModel;
-import p.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the download screen. The edit text is kept in two-way sync with the view model's
@@ -70,14 +73,14 @@ public class DownloadBinding extends DownloadBaseBinding  {
     // views
     public final ConstraintLayout mboundView0;
     // writes the edited text back into the view model
-    public p.l.g editTextWatcher = new p.l.g() {
+    public InverseBindingListener editTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             DownloadViewModel viewModel = mViewModel;
             // viewModel.pastedText
-            p_2<String> viewModelPastedText = null;
+            MutableLiveData<String> viewModelPastedText = null;
             // viewModel.pastedText != null
             boolean viewModelJavaLangObjectNull1 = false;
 
@@ -90,7 +93,7 @@ public class DownloadBinding extends DownloadBaseBinding  {
             viewModelPastedText = ((viewModelJavaLangObjectNull) ? (viewModel.pastedText) : (null));
             viewModelJavaLangObjectNull1 = (viewModelPastedText) != (null);
             if (viewModelJavaLangObjectNull1) {
-                viewModelPastedText.j(((String) editTextString));
+                viewModelPastedText.setValue(((String) editTextString));
             }
         }
     };
@@ -100,12 +103,12 @@ public class DownloadBinding extends DownloadBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public DownloadBinding(p.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 37, sViewsWithIds));
+    public DownloadBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
-    private DownloadBinding(p.l.e bindingComponent, View root, Object[] bindings) {
+    private DownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1: only slot 0, pastedText, is observed, matching the single case in
-        // i().
+        // onFieldChange().
         super(bindingComponent, root, 1
             , (TextView) bindings[4]
             , (FrameLayout) bindings[9]
@@ -148,15 +151,15 @@ public class DownloadBinding extends DownloadBaseBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(p.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock, then applied outside it. A change that
         // arrives mid-pass sets a bit again and is handled on the next pass.
         long dirtyFlags = 0;
@@ -167,7 +170,7 @@ public class DownloadBinding extends DownloadBaseBinding  {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null ? viewModel.pastedText : null
-        p_2<String> viewModelPastedTextJavaLangObjectNullPa = null;
+        MutableLiveData<String> viewModelPastedTextJavaLangObjectNullPa = null;
         DownloadViewModel viewModel = mViewModel;
         // viewModel.pastedText.get()
         String viewModelPastedTextGet = null;
@@ -183,12 +186,12 @@ public class DownloadBinding extends DownloadBaseBinding  {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     viewModelPastedTextJavaLangObjectNullPa = ((viewModelJavaLangObjectNull) ? (viewModel.pastedText) : (null));
 
-                m(0, viewModelPastedTextJavaLangObjectNullPa);
+                updateLiveDataRegistration(0, viewModelPastedTextJavaLangObjectNullPa);
 
 
                 // With a null view model the value written below is null.
                 if (viewModelPastedTextJavaLangObjectNullPa != null) {
-                    viewModelPastedTextGet = viewModelPastedTextJavaLangObjectNullPa.d();
+                    viewModelPastedTextGet = viewModelPastedTextJavaLangObjectNullPa.getValue();
                 }
             }
         }
@@ -196,17 +199,17 @@ public class DownloadBinding extends DownloadBaseBinding  {
         // when the source was actually re-read.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            o.a.a.a.a.G0(this.editText, viewModelPastedTextGet);
+            TextViewBindingAdapter.setText(this.editText, viewModelPastedTextGet);
         }
         // The constructor is the only place here that sets 0x8, so the watcher is attached once,
         // on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            o.a.a.a.a.I0(this.editText, null, null, null, editTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextWatcher);
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -216,17 +219,17 @@ public class DownloadBinding extends DownloadBaseBinding  {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPastedText(((p_2) object), fieldId);
+                return onChangeViewModelPastedText(((MutableLiveData) object), fieldId);
         }
         return false;
     }
     /**
      * Any fieldId other than 0 is ignored and reported as no change.
      */
-    private boolean onChangeViewModelPastedText(p_2<String> ViewModelPastedText, int fieldId) {
+    private boolean onChangeViewModelPastedText(MutableLiveData<String> ViewModelPastedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -243,8 +246,24 @@ public class DownloadBinding extends DownloadBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(4);
-        super.l();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setViewModel((DownloadViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +34,11 @@ public class GalleryBinding extends GalleryBaseBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public GalleryBinding(p.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+    public GalleryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private GalleryBinding(p.l.e bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 0: nothing is observed, and i() always returns false.
+    private GalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount 0: nothing is observed, and onFieldChange() always returns false.
         super(bindingComponent, root, 0
             , (Button) bindings[6]
             , (ImageView) bindings[3]
@@ -49,22 +50,22 @@ public class GalleryBinding extends GalleryBaseBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(p.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // No views are bound, so a pass only clears the pending flag.
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +74,20 @@ public class GalleryBinding extends GalleryBaseBinding  {
         return false;
     }
     @Override
-    public boolean i(int localFieldId, Object targetObj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object targetObj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,9 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.gallery.OnVideoClickListener;
+import app.gallery.GalleryAdapter.OnVideoClickListener;
 
 import com.mibezo.hercules.likee.R;
 
@@ -49,10 +50,18 @@ public abstract class GalleryItemBaseBinding extends ViewDataBinding {
 	
 	public abstract void setImageUri(Uri imageUri);
 
+    public OnVideoClickListener getItem() {
+        return mItem;
+    }
+
+    public Uri getImageUri() {
+        return mImageUri;
+    }
+
     public static GalleryItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates gallery_recycle_item. The cast throws ClassCastException if the returned
         // binding is not a GalleryItemBaseBinding.
-        return (GalleryItemBaseBinding)p.l.f.b(inflater, R.layout.gallery_recycle_item, root, attachToRoot, ViewDataBinding.b(p.l.f.b));
+        return (GalleryItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.gallery_recycle_item, root, attachToRoot);
     }
 
 }

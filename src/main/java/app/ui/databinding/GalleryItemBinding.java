@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickCallback;
-import app.gallery.OnVideoClickListener;
+import app.gallery.GalleryAdapter.OnVideoClickListener;
 
 import com.mibezo.hercules.likee.R;
 
@@ -35,10 +36,10 @@ public class GalleryItemBinding extends GalleryItemBaseBinding implements ClickC
     // listeners
     public final View.OnClickListener mCallback1;
 
-    public GalleryItemBinding(p.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    public GalleryItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private GalleryItemBinding(p.l.e bindingComponent, View root, Object[] bindings) {
+    private GalleryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[2]
             , (ImageView) bindings[4]
@@ -50,17 +51,17 @@ public class GalleryItemBinding extends GalleryItemBaseBinding implements ClickC
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(p.l.k.a.dataBinding, this);
-        // Created before the first-pass flag is set, so it is non-null when c() attaches it.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Created before the first-pass flag is set, so it is non-null when executeBindings() attaches it.
         mCallback1 = new ClickCallback(this, 1);
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -74,7 +75,7 @@ public class GalleryItemBinding extends GalleryItemBaseBinding implements ClickC
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,8 +89,8 @@ public class GalleryItemBinding extends GalleryItemBaseBinding implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setImageUri(Uri ImageUri) {
@@ -97,12 +98,41 @@ public class GalleryItemBinding extends GalleryItemBaseBinding implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.l();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
-    public boolean i(int localFieldId, Object targetObj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object targetObj, int fieldId) {
         return false;
     }
 
+    /** A tap on the cover hands the item's image Uri to the item's listener. */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        OnVideoClickListener item = mItem;
+        if (item != null) {
+            item.getOnVideoClick().invoke(mImageUri);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setItem((OnVideoClickListener) variable);
+            return true;
+        }
+        if (variableId == 3) {
+            setImageUri((Uri) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -25,6 +26,8 @@ public abstract class PlayerItemBaseBinding extends ViewDataBinding {
     public final ImageView imageView2;
     public final ConstraintLayout rootLayout;
     public final PlayerView playerView;
+    public final FrameLayout btnUser;
+    public final ImageView imgPlay;
 
     /**
      * Parameter order must match the order in which the subclass passes its views.
@@ -36,6 +39,8 @@ public abstract class PlayerItemBaseBinding extends ViewDataBinding {
         , ImageView imageView2
         , ConstraintLayout rootLayout
         , PlayerView playerView
+        , FrameLayout btnUser
+        , ImageView imgPlay
         ) {
         super(bindingComponent, root_, localFieldCount);
         this.container = container;
@@ -44,6 +49,8 @@ public abstract class PlayerItemBaseBinding extends ViewDataBinding {
         this.imageView2 = imageView2;
         this.rootLayout = rootLayout;
         this.playerView = playerView;
+        this.btnUser = btnUser;
+        this.imgPlay = imgPlay;
     }
 
     /**
@@ -51,7 +58,7 @@ public abstract class PlayerItemBaseBinding extends ViewDataBinding {
      * of another type.
      */
     public static PlayerItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (PlayerItemBaseBinding) p.l.f.b(inflater, R.layout.player_recycle_item, root, attachToRoot, ViewDataBinding.b(p.l.f.b));
+        return (PlayerItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.player_recycle_item, root, attachToRoot);
     }
 
 }

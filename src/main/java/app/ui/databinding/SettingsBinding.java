@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.mibezo.hercules.likee.R;
 
 import app.download.DownloadViewModel;
-import p.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the settings screen. It observes two sources but writes only fixed values into views.
@@ -44,12 +47,12 @@ public class SettingsBinding extends SettingsBaseBinding  {
     // views
     public final ConstraintLayout mboundView0;
     // writes the edited text back into the view model
-    public p.l.g editTextWatcher = new p.l.g() {
+    public InverseBindingListener editTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             DownloadViewModel viewModel = mViewModel;
             // viewModel.pastedText
-            p_2<String> viewModelPastedText = null;
+            MutableLiveData<String> viewModelPastedText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.pastedText != null
@@ -63,7 +66,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
             viewModelPastedText = (viewModelJavaLangObjectNull) ? (viewModel.pastedText) : (null);
             viewModelJavaLangObjectNull1 = (viewModelPastedText) != (null);
             if (viewModelJavaLangObjectNull1) {
-                viewModelPastedText.j(((String) editTextString));
+                viewModelPastedText.setValue(((String) editTextString));
             }
         }
     };
@@ -73,11 +76,11 @@ public class SettingsBinding extends SettingsBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public SettingsBinding(p.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 16, sViewsWithIds));
+    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private SettingsBinding(p.l.e bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 2 matches the two cases in i(): slot 0 is pastedText and slot 1 is
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount 2 matches the two cases in onFieldChange(): slot 0 is pastedText and slot 1 is
         // showErrMsg.
         super(bindingComponent, root, 2
             , (CardView) bindings[10]
@@ -101,15 +104,15 @@ public class SettingsBinding extends SettingsBaseBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(p.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -119,12 +122,12 @@ public class SettingsBinding extends SettingsBaseBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             // both live data sources are always registered as null here
             if ((dirtyFlags & 0xdL) != 0) {
-                m(0, null);
+                updateLiveDataRegistration(0, null);
             }
             // 0xe is 0x2 | 0x4 | 0x8, so a showErrMsg change or the first pass reaches the
             // visibility write below.
             if ((dirtyFlags & 0xeL) != 0) {
-                m(1, null);
+                updateLiveDataRegistration(1, null);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -136,16 +139,16 @@ public class SettingsBinding extends SettingsBaseBinding  {
         // time.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            o.a.a.a.a.G0(this.editText, null);
+            TextViewBindingAdapter.setText(this.editText, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Runs only on the first-pass bit, so the watcher is installed once.
-            o.a.a.a.a.I0(this.editText, null, null, null, editTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextWatcher);
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -155,19 +158,19 @@ public class SettingsBinding extends SettingsBaseBinding  {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPastedText(((p_2) object), fieldId);
+                return onChangeViewModelPastedText(((MutableLiveData) object), fieldId);
             case 1 :
-                return onChangeViewModelShowErrMsg(((p_2) object), fieldId);
+                return onChangeViewModelShowErrMsg(((MutableLiveData) object), fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 counts as a change. Other ids return false without marking anything.
      */
-    private boolean onChangeViewModelShowErrMsg(p_2<Boolean> ViewModelShowErrMsg, int fieldId) {
+    private boolean onChangeViewModelShowErrMsg(MutableLiveData<Boolean> ViewModelShowErrMsg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +179,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPastedText(p_2<String> ViewModelPastedText, int fieldId) {
+    private boolean onChangeViewModelPastedText(MutableLiveData<String> ViewModelPastedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -186,4 +189,16 @@ public class SettingsBinding extends SettingsBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

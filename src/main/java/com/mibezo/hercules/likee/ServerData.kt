@@ -1,6 +1,7 @@
 package com.mibezo.hercules.likee
 
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Generated Moshi adapter; every field except updateUrl is required, so a missing key fails
@@ -20,4 +21,4 @@ data class ServerData(
     val serverStatusDescription: String,
     val adProbability: Int,
     val rateNum: Int
-)
+) : Serializable

@@ -28,7 +28,8 @@ import com.google.firebase.ktx.Firebase
 import com.mibezo.hercules.likee.R
 import com.mibezo.hercules.likee.main.MainActivity
 
-import i.d.e.o.c0.i2
+import app.util.handleViewClick
+import app.util.showRatingDialog
 
 import java.util.Locale
 
@@ -63,6 +64,7 @@ class AboutActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
+        BackPressHandler.attach(this)
 
         transitionFadeOut = ObjectAnimator.ofFloat(findViewById<FrameLayout>(R.id.transition), "alpha", 1f, 0f)
         transitionFadeOut.duration = 600
@@ -173,7 +175,7 @@ class AboutActivity : AppCompatActivity() {
 
 
         findViewById<ImageView>(R.id.btnBack).setOnClickListener {
-            i2.u(it)
+            handleViewClick(it)
             val bundle = Bundle()
             bundle.putString("buttonName", "closeAboutBackArrow")
             firebaseAnalytics.logEvent("buttonClicked", bundle)
@@ -263,7 +265,7 @@ class AboutActivity : AppCompatActivity() {
         // transitionFadeIn.
         findViewById<ImageView>(R.id.fab).setOnClickListener {
             if (isBtnUnlock) {
-                i2.u(it)
+                handleViewClick(it)
                 isBtnUnlock = false
                 transitionFadeIn.start()
                 sendBroadcast(Intent("jdoe.broadcast.action"))
@@ -276,8 +278,8 @@ class AboutActivity : AppCompatActivity() {
         intent1.setPackage("com.android.vending")
 
         findViewById<ImageView>(R.id.imageLike).setOnClickListener {
-            i2.u(it)
-            i2.x2(this)
+            handleViewClick(it)
+            showRatingDialog(this)
             val bundle = Bundle()
             bundle.putString("buttonName", "Like")
             firebaseAnalytics.logEvent("buttonClicked", bundle)
@@ -298,7 +300,7 @@ class AboutActivity : AppCompatActivity() {
         val shareIntent = Intent.createChooser(sendIntent, null)
 
         findViewById<ImageView>(R.id.imageShare).setOnClickListener {
-            i2.u(it)
+            handleViewClick(it)
             startActivity(shareIntent)
             val bundle = Bundle()
             bundle.putString("buttonName", "Share")
@@ -330,7 +332,7 @@ class AboutActivity : AppCompatActivity() {
         emailIntent.putExtra(Intent.EXTRA_TEXT, ((strDevice + strFeedBack) + ""))
 
         findViewById<ImageView>(R.id.imageMail).setOnClickListener {
-            i2.u(it)
+            handleViewClick(it)
             startActivity(Intent.createChooser(emailIntent, "Choose your mail app"))
             val bundle = Bundle()
             bundle.putString("buttonName", "Mail")

@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.database.LikeeVideo
+import app.database.VideoDao
 
 // Create database and get singleton instance
-@Database(entities = [FileVideo::class], version = 1)
+@Database(entities = [LikeeVideo::class], version = 1)
 abstract class VideosDatabase : RoomDatabase() {
     abstract fun videoDao(): VideoDao
 

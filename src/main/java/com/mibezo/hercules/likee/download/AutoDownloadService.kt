@@ -1,12 +1,16 @@
 package com.mibezo.hercules.likee.download
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.IBinder
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
+import com.mibezo.hercules.likee.R
 import com.mibezo.hercules.likee.util.requestNetData
 import com.mibezo.hercules.likee.util.saveVideo
 import kotlinx.coroutines.CoroutineScope
@@ -48,8 +52,13 @@ class AutoDownloadService : Service() {
                 val notificationBuilder = NotificationCompat.Builder(this, "notificationChannel")
                 notificationBuilder.setContentTitle("AutoDownload")
                 notificationBuilder.setContentText("Copy to Download")
+                notificationBuilder.setSmallIcon(R.drawable.ic_logo)
                 // Notification id 1 on channel "notificationChannel"; on Android 8 and later that
                 // channel must exist before this call.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val channel = NotificationChannel("notificationChannel", "AutoDownload", NotificationManager.IMPORTANCE_LOW)
+                    (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
+                }
                 startForeground(1, notificationBuilder.build())
                 var lastTime = 0L
                 listener = object : ClipboardManager.OnPrimaryClipChangedListener {

@@ -2,16 +2,13 @@ package i.a.a.a.launch
 
 import android.os.Build
 import android.provider.Settings
-import android.util.Base64
 import app.server.ApiService
 import com.mibezo.hercules.likee.launch.LaunchViewModel
-import i.f.a.a
+import com.scottyab.aescrypt.AESCrypt
 import java.io.UnsupportedEncodingException
 import java.security.GeneralSecurityException
 import java.util.Locale
 import java.util.UUID
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
 
 class FetchServerDataCoroutine(private val viewModel: LaunchViewModel) {
     suspend operator fun invoke() {
@@ -53,12 +50,7 @@ class FetchServerDataCoroutine(private val viewModel: LaunchViewModel) {
 
         // AES/CBC encryption of the request body, Base64-encoded without line wraps
         val encodedRequestBody = try {
-            val secretKey = a.b(key)
-            val iv = a.a
-            val bytes = serverDataRequestBody.toByteArray(Charsets.UTF_8)
-            val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-            cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(iv))
-            Base64.encodeToString(cipher.doFinal(bytes), Base64.NO_WRAP)
+            AESCrypt.encrypt(key, serverDataRequestBody)
         } catch (e: UnsupportedEncodingException) {
             throw GeneralSecurityException(e)
         }
@@ -68,9 +60,9 @@ class FetchServerDataCoroutine(private val viewModel: LaunchViewModel) {
         try {
             val response = deferredResponse.await()
 
-            val decryptedParameter = a.a(viewModel.stringFromJNI(), response.data)
+            val decryptedParameter = AESCrypt.decrypt(viewModel.stringFromJNI(), response.data)
             val data = viewModel.serverDataParser.parse(decryptedParameter)
-            viewModel.serverDataLive.j(data)
+            viewModel.serverDataLive.value = data
 
         } catch (t: Throwable) {
             t.message

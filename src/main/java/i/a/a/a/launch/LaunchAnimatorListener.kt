@@ -7,7 +7,7 @@ class LaunchAnimatorListener(private val activity: LaunchActivity) : Animator.An
     override fun onAnimationRepeat(animation: Animator) = Unit
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.viewModel.launchDone.j(true)
+        activity.viewModel.launchDone.value = true
     }
 
     override fun onAnimationCancel(animation: Animator) = Unit

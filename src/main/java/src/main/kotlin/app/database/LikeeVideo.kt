@@ -8,13 +8,21 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "LikeeVideo")
 data class LikeeVideo(
+    @JvmField
     val videoUri: String,
     @PrimaryKey
+    @JvmField
     val id: String,
+    @JvmField
     val thumbnailByteArray: ByteArray,
+    @JvmField
     val avatarByteArray: ByteArray,
+    @JvmField
     val likeCount: String,
+    @JvmField
     val date: Long,
+    @JvmField
     val uid: String,
+    @JvmField
     val userName: String
 )

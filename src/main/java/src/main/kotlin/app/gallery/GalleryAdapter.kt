@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.database.LikeeVideo
-import app.databinding.GalleryRecycleItemBinding
+import app.ui.databinding.GalleryItemBaseBinding
 import com.bumptech.glide.Glide
 
 class GalleryAdapter(
@@ -16,7 +16,7 @@ class GalleryAdapter(
     private val clickListener: OnVideoClickListener
 ) : ListAdapter<LikeeVideo, GalleryAdapter.GalleryViewHolder>(ItemDiffCallback()) {
 
-    class GalleryViewHolder(val binding: GalleryRecycleItemBinding) :
+    class GalleryViewHolder(val binding: GalleryItemBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {
@@ -39,7 +39,7 @@ class GalleryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {
         return GalleryViewHolder(
-            GalleryRecycleItemBinding.inflate(
+            GalleryItemBaseBinding.inflate(
                 LayoutInflater.from(
                     parent.context
                 ),

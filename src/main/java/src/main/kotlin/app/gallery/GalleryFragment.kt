@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.SpacingDecoration
-import app.databinding.FragmentGalleryBinding
+import app.ui.databinding.GalleryBaseBinding
 import app.gallery.GalleryAdapter.OnVideoClickListener
 import app.util.handleViewClick
 import com.mibezo.hercules.likee.R
-import kotlinx.android.synthetic.main.fragment_gallery.*
 import unnamed.VideoDialogClickListener
 
 class GalleryFragment : Fragment() {
@@ -33,7 +32,7 @@ class GalleryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Get a reference to the binding object and inflate the fragment views.
-        val binding: FragmentGalleryBinding = DataBindingUtil.inflate(
+        val binding: GalleryBaseBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_gallery, container, false
         )
         // The factory hands back one cached GalleryViewModel, so later fragment instances share
@@ -88,16 +87,16 @@ class GalleryFragment : Fragment() {
             // A null or empty list shows the prompt views. INVISIBLE hides them but keeps their
             // layout space.
             if (viewModel.videos.value.isNullOrEmpty()) {
-                iv_gallery_logo.visibility = View.VISIBLE
-                tv_notice.visibility = View.VISIBLE
-                tv_gallery_go.visibility = View.VISIBLE
-                btn_gallery_go.visibility = View.VISIBLE
+                binding.ivGalleryLogo.visibility = View.VISIBLE
+                binding.tvNotice.visibility = View.VISIBLE
+                binding.tvGalleryGo.visibility = View.VISIBLE
+                binding.btnGalleryGo.visibility = View.VISIBLE
             } else {
-                iv_gallery_logo.visibility =
+                binding.ivGalleryLogo.visibility =
                     View.INVISIBLE
-                tv_notice.visibility = View.INVISIBLE
-                tv_gallery_go.visibility = View.INVISIBLE
-                btn_gallery_go.visibility = View.INVISIBLE
+                binding.tvNotice.visibility = View.INVISIBLE
+                binding.tvGalleryGo.visibility = View.INVISIBLE
+                binding.btnGalleryGo.visibility = View.INVISIBLE
             }
         })
 
@@ -129,6 +128,14 @@ class GalleryFragment : Fragment() {
         }
 
         return binding.root
+    }
+
+    /**
+     * Gives the player dialog's listeners access to the private view model. It throws if called
+     * before onCreateView assigns it.
+     */
+    fun getViewModel(): GalleryViewModel {
+        return viewModel
     }
 
     override fun onDestroyView() {

@@ -25,6 +25,7 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
     private val viewModelScope = CoroutineScope(
         Dispatchers.Main + viewModelJob
     )
+    @JvmField
     var playlist: ArrayList<LikeeVideo> = ArrayList()
 
     /**

@@ -12,7 +12,7 @@ class GalleryViewModelFactory(private val application: Application) :
     }
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GalleryViewModel::class.java)) {
             // Returns the cached instance when there is one. Otherwise it builds one under the
             // lock and caches it, so callers share the same GalleryViewModel.
