@@ -57,6 +57,8 @@ class DownloadFragment : Fragment() {
         })
         viewModel.downloadState.observe(viewLifecycleOwner, AutoDownloadStateObserver(binding))
         binding.viewModel = viewModel
+        // The binding observes pastedText for the edit text through the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         // These numbers must match the listeners' private constants: 0 is clear and 1 is paste,
         // then 0 is download and 1 is the auto switch.
         binding.btnClear.setOnClickListener(PasteButtonListener(0, this, binding))
