@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.Signature
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import androidx.lifecycle.ViewModelProvider
 import app.gallery.GalleryViewModelFactory
 import com.mibezo.hercules.likee.database.VideosDatabase
 import org.robolectric.Shadows.shadowOf
@@ -33,9 +34,12 @@ fun tap(dialog: android.app.Dialog, which: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The app's singletons outlive a test's application: each test starts without them. */
+/** Singletons outlive a test's application (lifecycle's too): each test starts without them. */
 fun resetSingletons() {
-    for ((owner, name) in listOf(VideosDatabase::class.java to "instance", GalleryViewModelFactory::class.java to "instance")) {
+    for ((owner, name) in listOf(
+        VideosDatabase::class.java to "instance", GalleryViewModelFactory::class.java to "instance",
+        ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance"
+    )) {
         val field = owner.getDeclaredField(name)
         field.isAccessible = true
         (field.get(null) as? VideosDatabase)?.close()
