@@ -26,6 +26,20 @@ public final class DeviceDownloads {
     private DeviceDownloads() {
     }
 
+    /** Runs every queued entry that hasn't ended to its end; returns how many it ran. */
+    public static int runAll(Context context) {
+        ShadowDownloadManager downloads = Shadow.extract(context.getSystemService(DownloadManager.class));
+        int ran = 0;
+        for (long id = 0; id < downloads.getRequestCount(); id++) {
+            if (downloads.getRequest(id) == null) continue;
+            ShadowDownloadManager.ShadowRequest request = Shadow.extract(downloads.getRequest(id));
+            if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) continue;
+            run(context, id);
+            ran++;
+        }
+        return ran;
+    }
+
     /** Runs the entry with this id to its end; returns its final status. */
     public static int run(Context context, long id) {
         DownloadManager manager = context.getSystemService(DownloadManager.class);
