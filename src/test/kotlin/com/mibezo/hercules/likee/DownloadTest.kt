@@ -77,6 +77,7 @@ class DownloadTest {
         assertEquals(1, DeviceDownloads.runAll(app))
         assertTrue(idleUntil { states.last() == DownloadState.COMPLETE })
         assertEquals(listOf(DownloadState.OPEN, DownloadState.START, DownloadState.COMPLETE), states)
+        assertEquals(100, activity.findViewById<android.widget.ProgressBar>(R.id.progressBar).progress)
         val row = storedVideos(1).single()
         assertEquals(listOf("abc", "42", "7001", "Ann"), listOf(row.id, row.likeCount, row.uid, row.userName))
         assertTrue(row.thumbnailByteArray.isNotEmpty() && row.avatarByteArray.isNotEmpty())
