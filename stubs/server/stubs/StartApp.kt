@@ -21,6 +21,14 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
+/** The signing certificate a device reports for the installed app, which the launch sends to the server. */
+@Suppress("DEPRECATION")
+fun signApp() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+        arrayOf(Signature("30820122300d06092a864886f70d01010105000382010f00"))
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
@@ -33,13 +41,10 @@ class StartApp {
         println("screen: $file")
     }
 
-    @Suppress("DEPRECATION")
     @Test
     fun start() {
         ConfigServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature("30820122300d06092a864886f70d01010105000382010f00"))
+        signApp()
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         shoot(launch, "1-launch")
         var next: Intent? = null

@@ -77,8 +77,7 @@ public final class VideoDaoImpl implements VideoDao {
                 }
             }
         };
-        // Deletes by primary key alone. The callable binds the single parameter itself; bind does the
-        // same for the adapter's own handle().
+        // Deletes by primary key alone, binding the single parameter.
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<LikeeVideo>(database) {
 
             @Override
@@ -88,7 +87,12 @@ public final class VideoDaoImpl implements VideoDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, LikeeVideo value) {
-                statement.bindString(1, value.videoUri);
+                String videoUri = value.videoUri;
+                if (videoUri == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, videoUri);
+                }
             }
         };
     }

@@ -25,11 +25,10 @@ public class VideoDatabaseCallback extends RoomOpenHelper.Delegate {
     @Override
     public void createAllTables(SupportSQLiteDatabase supportDatabase) {
         supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `LikeeVideo` (`videoUri` TEXT NOT NULL, `id` TEXT NOT NULL, `thumbnailByteArray` BLOB NOT NULL, `avatarByteArray` BLOB NOT NULL, `likeCount` TEXT NOT NULL, `date` INTEGER NOT NULL, `uid` TEXT NOT NULL, `userName` TEXT NOT NULL, PRIMARY KEY(`videoUri`))");
-        SupportSQLiteDatabase sqlDatabase = supportDatabase;
-        sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // id is the primary key, so INSERT OR REPLACE keeps a single row and a rerun overwrites
         // it.
-        sqlDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8334533543c6062f420f7735235893')");
+        supportDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de8334533543c6062f420f7735235893')");
     }
 
     @Override

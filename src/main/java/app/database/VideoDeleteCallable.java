@@ -2,9 +2,6 @@ package app.database;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import kotlin.Unit;
 
 public class VideoDeleteCallable implements Callable {
@@ -20,28 +17,14 @@ public class VideoDeleteCallable implements Callable {
 
     @Override
     public Object call() {
-        // Same sequence as the insert callable, but with an update/delete statement bound here by
+        // Same sequence as the insert callable, with the adapter's delete statement bound by
         // videoUri.
         // open a transaction on the writable database after syncing the invalidation triggers
         daoImpl.database.beginTransaction();
         try {
-            SharedSQLiteStatement adapter = daoImpl.deletionAdapter;
-            SupportSQLiteStatement statement = adapter.acquire();
-            try {
-                String videoUri = video.videoUri;
-                if (videoUri == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, videoUri);
-                }
-                // If no row has this videoUri, nothing is deleted and no error is raised.
-                statement.executeUpdateDelete();
-            } catch (Throwable e) {
-                adapter.release(statement);
-                throw e;
-            }
-            // release the statement if it is the adapter's cached one
-            adapter.release(statement);
+            // If no row has this videoUri, nothing is deleted and no error is raised. The adapter
+            // hands its statement back even if the delete throws.
+            daoImpl.deletionAdapter.handle(video);
             daoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

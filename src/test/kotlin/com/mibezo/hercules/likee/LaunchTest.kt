@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubs.ConfigServer
 import stubs.DeviceDownloads
 import stubs.VideoSite
+import stubs.signApp
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)

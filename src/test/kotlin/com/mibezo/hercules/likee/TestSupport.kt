@@ -1,7 +1,6 @@
 package com.mibezo.hercules.likee
 
 import android.content.Context
-import android.content.pm.Signature
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.lifecycle.ViewModelProvider
@@ -45,13 +44,6 @@ fun resetSingletons() {
         (field.get(null) as? VideosDatabase)?.close()
         field.set(null, null)
     }
-}
-
-/** The signing certificate a device reports for the installed app. */
-@Suppress("DEPRECATION")
-fun signApp() {
-    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-        arrayOf(Signature("30820122300d06092a864886f70d01010105000382010f00"))
 }
 
 /** Configures the config server stand-in's answer. */
