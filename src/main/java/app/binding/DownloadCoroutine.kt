@@ -48,6 +48,10 @@ class DownloadCoroutine(
                     ).show()
                 }
             }
+            // A failed entry, or one removed from the download manager, ends the polling.
+            if (!cursor.moveToFirst() || cursor.getInt(status) == DownloadManager.STATUS_FAILED) {
+                statusRef.element = MainViewModel.DownloadState.FAIL
+            }
             cursor.close()
         }
     }

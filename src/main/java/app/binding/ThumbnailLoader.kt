@@ -6,7 +6,7 @@ import java.net.URL
 
 class ThumbnailLoader(var url: URL) {
 
-    fun load(): Bitmap {
-        return BitmapFactory.decodeStream(url.openConnection().getInputStream())
+    fun load(): Bitmap? {
+        return url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
     }
 }

@@ -62,7 +62,7 @@ class DownloadButtonListener(
 
                             val bundle = Bundle()
                             bundle.putString("buttonName", "autoDownload")
-                            bundle.putString("Status", "Off")
+                            bundle.putString("Status", "On")
                             viewModel.analytics.logEvent("buttonClicked", bundle)
 
                             if (Build.VERSION.SDK_INT >= 26) {

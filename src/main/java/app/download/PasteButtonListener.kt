@@ -30,10 +30,9 @@ class PasteButtonListener(
                 val viewModel = fragment.getViewModel()
                 val clipboardManager =
                     viewModel.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // Only the first clip item is read. With no clip, toString on the null text stores
-                // the four-letter string "null".
+                // Only the first clip item is read. With no clip or no text, the text is emptied.
                 val abc = clipboardManager.primaryClip?.getItemAt(0)
-                viewModel.pastedText.value = abc?.text.toString()
+                viewModel.pastedText.value = abc?.text?.toString() ?: ""
 
                 val bundle = Bundle()
                 bundle.putString("buttonName", "Paste")

@@ -30,7 +30,7 @@ class DownloadStatusPoller(
             val bytesTotalIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
             val bytesSoFarIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
 
-            // If no row matches the id, nothing is updated and the loop queries again.
+            // If no row matches the id, the entry was removed, and the download ends as a failed one.
             if (cursor.moveToFirst()) {
                 when (cursor.getInt(statusIndex)) {
                     DownloadManager.STATUS_PENDING -> {
@@ -44,7 +44,8 @@ class DownloadStatusPoller(
                         val totalBytes = cursor.getInt(bytesTotalIndex)
                         val bytesSoFar = cursor.getInt(bytesSoFarIndex)
 
-                        withContext(Dispatchers.Main) {
+                        // A total that isn't known yet (-1 or 0) gives no progress.
+                        if (totalBytes > 0) withContext(Dispatchers.Main) {
                             // Multiplying by 100L widens to Long first, so bytesSoFar * 100 cannot
                             // overflow Int; e.g. 2,500,000 of 10,000,000 bytes gives 25.
                             viewModel.rateLive.value = (bytesSoFar * 100L / totalBytes).toInt()
@@ -93,6 +94,9 @@ class DownloadStatusPoller(
                         }
                     }
                 }
+            } else withContext(Dispatchers.Main) {
+                viewModel.state.value = MainViewModel.DownloadState.FAIL
+                viewModel.canDownload = true
             }
             // Each pass opens a fresh cursor, so it must be closed before the next query.
             cursor.close()

@@ -103,6 +103,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
                 } else {
                     println("null NetVideo !!!!")
+                    state.value = DownloadState.FAIL
+                    canDownload = true
                 }
             }
 

@@ -14,8 +14,12 @@ import app.video.repo.LikeVideoRepository
 import com.mibezo.hercules.likee.database.VideosDatabase
 import com.mibezo.hercules.likee.download.AutoDownloadService
 import com.mibezo.hercules.likee.main.MainActivity
+import com.mibezo.hercules.likee.util.requestNetData
+import com.mibezo.hercules.likee.util.saveVideo
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,10 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowToast
 import stubs.DeviceDownloads
 import stubs.VideoSite
 import java.io.File
+import kotlin.concurrent.thread
 
 /** Publishes a video on the site stand-in: its file, with the app's own images as thumbnail and avatar. */
 fun publish(id: String, file: File = File.createTempFile(id, ".mp4").apply { writeText("video $id") }): String =
@@ -85,12 +91,35 @@ class DownloadTest {
     }
 
     @Test
-    fun aDownloadThatFailsEndsInFail() {
+    fun aDownloadThatFailsOrIsRemovedEndsInFail() {
         pasteAndDownload(publish("gone", File("/nonexistent/gone.mp4")))
         assertTrue(idleUntil { states.last() == DownloadState.START })
         DeviceDownloads.runAll(app)
         assertTrue(idleUntil { states.last() == DownloadState.FAIL })
         assertTrue(storedVideos().isEmpty())
+
+        pasteAndDownload(publish("removed"))
+        assertTrue(idleUntil { states.last() == DownloadState.START })
+        app.getSystemService(android.app.DownloadManager::class.java).remove(1)
+        assertTrue(idleUntil { states.last() == DownloadState.FAIL })
+    }
+
+    @Test
+    fun aLinkWithNoVideoEndsInFailAndTheNextLinkStillDownloads() {
+        pasteAndDownload(VideoSite.ORIGIN + "/v/missing")
+        assertTrue(idleUntil { states.last() == DownloadState.FAIL })
+        pasteAndDownload(publish("next"))
+        assertTrue(idleUntil { states.last() == DownloadState.START })
+    }
+
+    @Test
+    fun aThumbnailThatIsNoImageStillStoresTheVideo() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as a device, no picture from what isn't one
+        val page = File.createTempFile("error", ".html").apply { writeText("<html>error</html>") }
+        pasteAndDownload(VideoSite.share("plain", File.createTempFile("plain", ".mp4"), page, page, "1", "2", "Bo"))
+        assertTrue(idleUntil { states.last() == DownloadState.START })
+        DeviceDownloads.runAll(app)
+        assertTrue(storedVideos(1).single().thumbnailByteArray.isEmpty())
     }
 
     @Test
@@ -102,10 +131,12 @@ class DownloadTest {
     }
 
     @Test
-    fun anEmptyClipboardPastesNull() {
+    fun anEmptyClipboardPastesNothing() {
         copy(null)
         fragment.requireView().findViewById<View>(R.id.btn_paste).performClick()
-        assertEquals("null", fragment.getViewModel().pastedText.value)
+        assertEquals("", fragment.getViewModel().pastedText.value)
+        assertEquals("", androidx.databinding.DataBindingUtil.getBinding<app.ui.databinding.DownloadBaseBinding>(fragment.requireView())!!
+            .editText.text.toString())
     }
 
     @Test
@@ -129,11 +160,11 @@ class AutoDownloadServiceTest {
     private fun start(isRunning: Boolean) = Robolectric.buildService(
         AutoDownloadService::class.java,
         Intent(app, AutoDownloadService::class.java).putExtra("isRunning", isRunning).putExtra("apiVersion", "new")
-    ).create().startCommand(0, 1).get()
+    ).create().startCommand(0, 1)
 
     @Test
     fun aCopiedLinkIsDownloadedAndStored() {
-        val service = start(false)
+        val service = start(false).get()
         assertEquals("notificationChannel", shadowOf(service).lastForegroundNotification.channelId)
         assertTrue(app.getSystemService(android.app.NotificationManager::class.java)
             .getNotificationChannel("notificationChannel") != null)
@@ -151,8 +182,28 @@ class AutoDownloadServiceTest {
     }
 
     @Test
+    fun aSecondStartListensOnceAndTheStopRemovesTheListener() {
+        val service = start(false).startCommand(0, 2)
+        copy("no link here")
+        assertEquals(1, ShadowToast.shownToastCount())
+        service.destroy()
+        copy("https://l.likee.video/v/after-stop")
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aCopiedLinkWhoseDownloadFailsEndsItsPolling() {
+        val netData = runBlocking { requestNetData(publish("lost", File("/nonexistent/lost.mp4"))) }
+        val saving = thread(isDaemon = true) { runBlocking { saveVideo(netData, app) } }
+        assertTrue(idleUntil { DeviceDownloads.runAll(app) == 1 })
+        saving.join(5_000)
+        assertFalse(saving.isAlive)
+    }
+
+    @Test
     fun isRunningStopsTheService() {
         val service = start(true)
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
     }
 }

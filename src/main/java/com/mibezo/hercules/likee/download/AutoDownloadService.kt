@@ -28,7 +28,7 @@ class AutoDownloadService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        myClipBoard.removePrimaryClipChangedListener(listener)
+        if (::myClipBoard.isInitialized) myClipBoard.removePrimaryClipChangedListener(listener)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -47,6 +47,8 @@ class AutoDownloadService : Service() {
                 stopSelf()
             }
         } else {
+            // A start while already listening replaces the listener, so the old one goes first.
+            if (::myClipBoard.isInitialized) myClipBoard.removePrimaryClipChangedListener(listener)
             if (intent!!.getStringExtra("apiVersion") == "new") {
                 println("Start new Service!!!!!!!!!!!!!!")
                 val notificationBuilder = NotificationCompat.Builder(this, "notificationChannel")
