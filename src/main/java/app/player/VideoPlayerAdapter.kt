@@ -65,6 +65,9 @@ class VideoPlayerAdapter(val activity: Activity, val mode: Int, @JvmField val vi
         val vName: LikeeVideo = getItem(position)
 
         holder.uri = vName.videoUri
+        // A holder bound to a video starts it from the beginning, whatever it played before.
+        holder.windowIndex = 0
+        holder.position = 0
 
         // With mode -1 the built-in controller handles taps; otherwise taps on the container go to
         // the host listener.
@@ -99,6 +102,11 @@ class VideoPlayerAdapter(val activity: Activity, val mode: Int, @JvmField val vi
         val speed = holder.binding.playerView.findViewById<TextView>(R.id.speed)
         val orientation = holder.binding.playerView.findViewById<ImageView>(R.id.fullscreen)
 
+        // A reused holder keeps nothing of the page it showed before.
+        next.clearColorFilter()
+        prev.clearColorFilter()
+        next.setOnClickListener(null)
+        prev.setOnClickListener(null)
         // With a single item both checks hold and this branch wins, so next is grayed and only
         // prev is wired.
         if (position == itemCount - 1) {

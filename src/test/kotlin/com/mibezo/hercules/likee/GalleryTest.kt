@@ -115,4 +115,20 @@ class GalleryTest {
         controller.pause().resume()
         assertTrue(idleUntil { storedVideos().map { it.id } == listOf("kept") })
     }
+
+    @Test
+    fun goneRowsAreStillDeletedOnceThePlayerOrTheMainScreenHasClosed() {
+        val kept = android.net.Uri.fromFile(java.io.File.createTempFile("kept", ".mp4")).toString()
+        store(video("kept", 3, uri = kept), video("gone", 2, uri = "file:///nonexistent/gone.mp4"))
+        gallery(2)
+        Robolectric.buildActivity(PlayerActivity::class.java).setup().pause().stop().destroy()
+        controller.pause().resume()
+        assertTrue(idleUntil { storedVideos().map { it.id } == listOf("kept") })
+
+        controller.pause().stop().destroy()
+        store(video("gone", 1, uri = "file:///nonexistent/gone.mp4"))
+        gallery(2)
+        controller.pause().resume()
+        assertTrue(idleUntil { storedVideos().map { it.id } == listOf("kept") })
+    }
 }

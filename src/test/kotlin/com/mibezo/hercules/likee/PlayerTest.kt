@@ -40,12 +40,17 @@ class PlayerTest {
     private lateinit var activity: PlayerActivity
 
     /** The player over a playlist of three, on the given page, as GalleryViewModel.startPlayer starts it. */
-    private fun page(position: Int, outfit: Int = 1): VideoPlayerAdapter.PlayerHolder {
+    private fun page(position: Int, outfit: Int = 1, count: Int = 3): VideoPlayerAdapter.PlayerHolder {
         ViewModelProvider(androidx.lifecycle.ViewModelStore(), GalleryViewModelFactory(app as android.app.Application))
-            .get(GalleryViewModel::class.java).playlist = arrayListOf(video("a", 3), video("b", 2), video("c", 1))
+            .get(GalleryViewModel::class.java).playlist =
+                ArrayList((listOf(video("a", 3), video("b", 2), video("c", 1)) + (3 until count).map { video("v$it", 0) }))
         activity = Robolectric.buildActivity(
             PlayerActivity::class.java, Intent(app, PlayerActivity::class.java).putExtra("outfit", outfit)
         ).setup().get()
+        return turnTo(position)
+    }
+
+    private fun turnTo(position: Int): VideoPlayerAdapter.PlayerHolder {
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
         pager.setCurrentItem(position, false)
         val list = pager.getChildAt(0) as RecyclerView
@@ -95,6 +100,22 @@ class PlayerTest {
         assertNull(last.binding.playerView.findViewById<ImageButton>(R.id.previous).colorFilter)
         last.binding.playerView.findViewById<View>(R.id.previous).performClick()
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun aReusedPageStartsItsNewVideoAtTheBeginningWithItsOwnButtons() {
+        val seen = mutableSetOf(page(0, count = 8).also { it.player!!.seekTo(4_000) })
+        var reused = 0
+        for (position in 1 until 8) {
+            val holder = turnTo(position)
+            if (!seen.add(holder)) reused++
+            assertEquals(0L, holder.player!!.currentPosition)
+            assertNull(holder.binding.playerView.findViewById<ImageButton>(R.id.previous).colorFilter)
+            holder.player!!.seekTo(4_000)
+        }
+        assertTrue(reused > 0)
+        turnTo(7).binding.playerView.findViewById<View>(R.id.next).performClick()
+        assertEquals(7, activity.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
     @Test

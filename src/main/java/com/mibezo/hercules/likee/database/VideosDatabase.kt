@@ -24,7 +24,7 @@ abstract class VideosDatabase : RoomDatabase() {
         fun getInstance(context: Context): VideosDatabase {
             if (instance == null) {
                 synchronized(this) {
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         VideosDatabase::class.java,
                         "likee_database"

@@ -1,7 +1,6 @@
 package com.mibezo.hercules.likee.player
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.SwipeBackActivity
 import app.gallery.GalleryViewModel
@@ -18,8 +17,8 @@ class PlayerActivity : SwipeBackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player)
-        val viewModel = ViewModelProvider(this, GalleryViewModelFactory(application))
-            .get(GalleryViewModel::class.java)
+        // The gallery's shared view model, from the factory itself, so that closing the player doesn't clear it.
+        val viewModel = GalleryViewModelFactory(application).create(GalleryViewModel::class.java)
         val pager = findViewById<ViewPager2>(R.id.view_pager)
         val adapter = VideoPlayerAdapter(this, intent.getIntExtra("outfit", 1), pager)
         pager.adapter = adapter

@@ -50,12 +50,12 @@ class GalleryAdapter(
     }
 
     /**
-     * Both checks compare whole rows, so any changed field makes the item count as a different one
-     * and it is rebound.
+     * Items are matched by id; the contents check compares whole rows, so a changed field rebinds
+     * the item.
      */
     class ItemDiffCallback : DiffUtil.ItemCallback<LikeeVideo>() {
         override fun areItemsTheSame(oldItem: LikeeVideo, newItem: LikeeVideo): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: LikeeVideo, newItem: LikeeVideo): Boolean {

@@ -11,7 +11,6 @@ import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -35,12 +34,12 @@ class GalleryFragment : Fragment() {
         val binding: GalleryBaseBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_gallery, container, false
         )
-        // The factory hands back one cached GalleryViewModel, so later fragment instances share
-        // it.
+        // The factory hands back one cached GalleryViewModel, so later fragment instances and the
+        // player share it. It is taken from the factory itself: no one screen's store may clear it.
         val application = activity!!.application
         val viewModelFactory = GalleryViewModelFactory(application)
         viewModel =
-            ViewModelProvider(this, viewModelFactory).get(GalleryViewModel::class.java)
+            viewModelFactory.create(GalleryViewModel::class.java)
         val context = requireContext()
         val layoutManager = GridLayoutManager(this.context, 2)
         val adapter = GalleryAdapter(
