@@ -56,6 +56,8 @@ class ApkInstallReceiver(context: Context): BroadcastReceiver() {
         } else {
             null
         }
+        // A download that didn't succeed, or was removed, has no file to install.
+        apkFile ?: return
 
         // check Android 7 or higher
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

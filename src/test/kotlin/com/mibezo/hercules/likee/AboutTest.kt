@@ -64,10 +64,15 @@ class AboutTest {
     @Test
     fun extraPlaysASoundAndShowsAMessageOfTheLanguagesList() {
         val sounds = mutableListOf<DataSource>()
+        val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { sounds.add(it); ShadowMediaPlayer.MediaInfo(300, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
         val english = open()
         english.findViewById<View>(R.id.imageExtra).performClick()
         assertEquals(1, sounds.size)
+        // The player is released once its sound has played.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
         assertTrue(text(english, R.id.textDontPress) in listOf("Stop!", "Told you not to press!", "Ouch!", ":(((((",
             "Stop poking me!", "Leave me alone!", "meow", "seriously?", "Excuse me?", "rude.", "come on.", "stop.", "ok.",
             "go somewhere else", "press 100 times to get secret item", "!@#$%@#\$!@!#"))

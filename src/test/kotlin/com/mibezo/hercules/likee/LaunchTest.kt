@@ -88,22 +88,37 @@ class LaunchTest {
         assertEquals("market://details?id=com.mibezo.hercules.likee", store.dataString)
     }
 
-    @Test
-    fun offeredUpdateWithUrlDownloadsAndOpensInstaller() {
+    /**
+     * Takes the offered update of this url and delivers its download's completion, once the download has run, or
+     * has been removed (a removed download reports its completion too, and its row is gone).
+     */
+    private fun takeUpdate(updateUrl: String, removed: Boolean = false): LaunchActivity {
         VideoSite.start()
-        val apk = File.createTempFile("update", ".apk").apply { writeText("apk") }
-        VideoSite.share("update", apk, apk, apk, "0", "0", "site")
-        serveConfig(recommendVersion = 13, updateUrl = VideoSite.ORIGIN + "/media/update.mp4")
+        serveConfig(recommendVersion = 13, updateUrl = updateUrl)
         val activity = launch().get()
         val offer = dialog()!!
         assertEquals("Later", offer.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         tap(offer, DialogInterface.BUTTON_POSITIVE)
         val prefs = DownloadPrefs(app)
         val id = prefs.preferences.getLong(prefs.downloadIdKey, -1)
-        assertEquals(DownloadManager.STATUS_SUCCESSFUL, DeviceDownloads.run(app, id))
+        if (removed) app.getSystemService(DownloadManager::class.java).remove(id)
+        else assertEquals(DownloadManager.STATUS_SUCCESSFUL, DeviceDownloads.run(app, id))
         // As a device does, the download's completion reaches the receiver with the activity that registered it.
         val done = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
         shadowOf(app as android.app.Application).getReceiversForIntent(done).forEach { it.onReceive(activity, done) }
+        return activity
+    }
+
+    @Test
+    fun aRemovedUpdateDownloadOpensNoInstaller() {
+        assertNull(shadowOf(takeUpdate(VideoSite.ORIGIN + "/media/update.mp4", removed = true)).nextStartedActivity)
+    }
+
+    @Test
+    fun offeredUpdateWithUrlDownloadsAndOpensInstaller() {
+        val apk = File.createTempFile("update", ".apk").apply { writeText("apk") }
+        VideoSite.share("update", apk, apk, apk, "0", "0", "site")
+        val activity = takeUpdate(VideoSite.ORIGIN + "/media/update.mp4")
         var installer: Intent? = null
         assertTrue(idleUntil { shadowOf(activity).nextStartedActivity?.also { installer = it } != null })
         assertEquals("application/vnd.android.package-archive", installer!!.type)

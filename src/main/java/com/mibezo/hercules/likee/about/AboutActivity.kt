@@ -354,7 +354,7 @@ class AboutActivity : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.imageExtra).setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View?) {
-                val randomPick = Random.nextInt(0,6)
+                val randomPick = Random.nextInt(0,arr.size)
                 // The upper bound is exclusive, so size covers every index of each list.
                 val randomMessageEn = Random.nextInt(0,secretEnglish.size)
                 val randomMessageZh = Random.nextInt(0,secretChinese.size)
@@ -362,6 +362,7 @@ class AboutActivity : AppCompatActivity() {
                 // The pulse is stretched to the clip's length so both end together.
                 pvhX.duration = mediaPlayer.duration.toLong()
                 pvhY.duration = mediaPlayer.duration.toLong()
+                mediaPlayer.setOnCompletionListener { it.release() }
                 mediaPlayer.start()
                 pvhX.start()
                 pvhY.start()
