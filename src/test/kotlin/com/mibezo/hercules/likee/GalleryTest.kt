@@ -116,19 +116,22 @@ class GalleryTest {
         assertTrue(idleUntil { storedVideos().map { it.id } == listOf("kept") })
     }
 
+    /** Stores a row whose file is gone, once the gallery shows it resumes the gallery, and tells if the row went. */
+    private fun aGoneRowIsDeletedOnResume(): Boolean {
+        store(video("gone", 1, uri = "file:///nonexistent/gone.mp4"))
+        idleUntil { controller.get().findViewById<RecyclerView>(R.id.rv_gallery).adapter?.itemCount == 2 }
+        controller.pause().resume()
+        return idleUntil { storedVideos().map { it.id } == listOf("kept") }
+    }
+
     @Test
     fun goneRowsAreStillDeletedOnceThePlayerOrTheMainScreenHasClosed() {
-        val kept = android.net.Uri.fromFile(java.io.File.createTempFile("kept", ".mp4")).toString()
-        store(video("kept", 3, uri = kept), video("gone", 2, uri = "file:///nonexistent/gone.mp4"))
-        gallery(2)
+        store(video("kept", 3, uri = android.net.Uri.fromFile(java.io.File.createTempFile("kept", ".mp4")).toString()))
+        gallery(1)
         Robolectric.buildActivity(PlayerActivity::class.java).setup().pause().stop().destroy()
-        controller.pause().resume()
-        assertTrue(idleUntil { storedVideos().map { it.id } == listOf("kept") })
-
+        assertTrue(aGoneRowIsDeletedOnResume())
         controller.pause().stop().destroy()
-        store(video("gone", 1, uri = "file:///nonexistent/gone.mp4"))
-        gallery(2)
-        controller.pause().resume()
-        assertTrue(idleUntil { storedVideos().map { it.id } == listOf("kept") })
+        gallery(1)
+        assertTrue(aGoneRowIsDeletedOnResume())
     }
 }
