@@ -100,7 +100,7 @@ class DownloadTest {
 
         pasteAndDownload(publish("removed"))
         assertTrue(idleUntil { states.last() == DownloadState.START })
-        app.getSystemService(android.app.DownloadManager::class.java).remove(1)
+        app.getSystemService(android.app.DownloadManager::class.java).remove(1) // the second entry queued
         assertTrue(idleUntil { states.last() == DownloadState.FAIL })
     }
 

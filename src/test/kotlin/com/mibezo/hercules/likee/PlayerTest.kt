@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.gallery.GalleryViewModel
@@ -39,10 +38,9 @@ class PlayerTest {
 
     private lateinit var activity: PlayerActivity
 
-    /** The player over a playlist of three, on the given page, as GalleryViewModel.startPlayer starts it. */
+    /** The player over a playlist of count (a, b, c, then more), on the given page, as GalleryViewModel.startPlayer starts it. */
     private fun page(position: Int, outfit: Int = 1, count: Int = 3): VideoPlayerAdapter.PlayerHolder {
-        ViewModelProvider(androidx.lifecycle.ViewModelStore(), GalleryViewModelFactory(app as android.app.Application))
-            .get(GalleryViewModel::class.java).playlist =
+        GalleryViewModelFactory(app as android.app.Application).create(GalleryViewModel::class.java).playlist =
                 ArrayList((listOf(video("a", 3), video("b", 2), video("c", 1)) + (3 until count).map { video("v$it", 0) }))
         activity = Robolectric.buildActivity(
             PlayerActivity::class.java, Intent(app, PlayerActivity::class.java).putExtra("outfit", outfit)
