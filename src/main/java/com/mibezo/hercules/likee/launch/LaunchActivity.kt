@@ -20,8 +20,6 @@ import app.binding.DownloadPrefs
 import com.mibezo.hercules.likee.R
 import com.mibezo.hercules.likee.ServerData
 import com.mibezo.hercules.likee.main.MainActivity
-import i.a.a.a.launch.FetchServerDataCoroutine
-import i.a.a.a.launch.LaunchAnimatorListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

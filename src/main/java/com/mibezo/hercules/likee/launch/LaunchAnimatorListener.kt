@@ -1,7 +1,6 @@
-package i.a.a.a.launch
+package com.mibezo.hercules.likee.launch
 
 import android.animation.Animator
-import com.mibezo.hercules.likee.launch.LaunchActivity
 
 class LaunchAnimatorListener(private val activity: LaunchActivity) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) = Unit

@@ -1,9 +1,8 @@
-package i.a.a.a.launch
+package com.mibezo.hercules.likee.launch
 
 import android.os.Build
 import android.provider.Settings
 import app.server.ApiService
-import com.mibezo.hercules.likee.launch.LaunchViewModel
 import com.scottyab.aescrypt.AESCrypt
 import java.io.UnsupportedEncodingException
 import java.security.GeneralSecurityException
