@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.widget.Toast
 import app.database.LikeeVideo
-import app.download2.MainViewModel
+import app.download.MainViewModel
 import app.video.repo.LikeVideoRepository
 import com.mibezo.hercules.likee.database.VideosDatabase
 import com.mibezo.hercules.likee.getByteArray

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ViewIds
-import app.download2.MainViewModel
 import app.ui.databinding.DownloadBaseBinding
 import com.bumptech.glide.Glide
 import com.mibezo.hercules.likee.R

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.database.LikeeVideo
 import app.download.DownloadFragment
-import app.download2.MainViewModel
-import app.download2.MainViewModel.DownloadState
+import app.download.MainViewModel
+import app.download.MainViewModel.DownloadState
 import app.video.repo.LikeVideoRepository
 import com.mibezo.hercules.likee.database.VideosDatabase
 import com.mibezo.hercules.likee.download.AutoDownloadService

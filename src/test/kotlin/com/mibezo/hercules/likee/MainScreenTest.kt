@@ -9,8 +9,8 @@ import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ViewIds
 import androidx.lifecycle.ViewModelProvider
-import app.download2.MainViewModel
-import app.download2.MainViewModel.DownloadState
+import app.download.MainViewModel
+import app.download.MainViewModel.DownloadState
 import com.google.android.material.tabs.TabLayout
 import com.mibezo.hercules.likee.about.AboutActivity
 import com.mibezo.hercules.likee.main.MainActivity

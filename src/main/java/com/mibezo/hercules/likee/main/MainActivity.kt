@@ -16,10 +16,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.download2.InterstitialAdListener
-import app.download2.MainPagerAdapter
-import app.download2.MainViewModel
-import app.download2.MainViewModel.DownloadState
+import app.download.InterstitialAdListener
+import app.download.MainPagerAdapter
+import app.download.MainViewModel
+import app.download.MainViewModel.DownloadState
 import app.util.handleViewClick
 import app.util.showRatingDialog
 import com.google.android.gms.ads.AdRequest

@@ -7,7 +7,7 @@ import android.os.Environment
 import app.binding.DownloadCoroutine
 import app.binding.NetData
 import app.binding.ParseHtmlCoroutine
-import app.download2.MainViewModel
+import app.download.MainViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest

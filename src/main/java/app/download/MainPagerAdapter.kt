@@ -1,10 +1,9 @@
-package app.download2
+package app.download
 
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.download.DownloadFragment
 import app.gallery.GalleryFragment
 
 class MainPagerAdapter(
