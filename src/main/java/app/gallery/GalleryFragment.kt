@@ -19,7 +19,6 @@ import app.ui.databinding.GalleryBaseBinding
 import app.gallery.GalleryAdapter.OnVideoClickListener
 import app.util.handleViewClick
 import com.mibezo.hercules.likee.R
-import unnamed.VideoDialogClickListener
 
 class GalleryFragment : Fragment() {
 

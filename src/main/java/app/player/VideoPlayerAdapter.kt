@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.mibezo.hercules.likee.R
-import unnamed.PageChangeClickListener
 
 /**
  * Holds one player per attached page. Players are created on attach and released on detach, so

@@ -23,8 +23,6 @@ import com.mibezo.hercules.likee.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityClickListener
-import unnamed.AppRestartListener
 
 /**
  * The splash screen. Once its animation has ended and the config server has answered (or failed to),

@@ -30,7 +30,6 @@ import com.mibezo.hercules.likee.R
 import com.mibezo.hercules.likee.ServerData
 import com.mibezo.hercules.likee.about.AboutActivity
 import kotlin.random.Random
-import unnamed.NoOpClickListener
 
 /**
  * The main screen: the download and gallery pages, the download's progress, the server's announcement,

@@ -1,4 +1,4 @@
-package unnamed;
+package com.mibezo.hercules.likee.main;
 
 import android.content.DialogInterface;
 

@@ -1,8 +1,6 @@
-package unnamed;
+package com.mibezo.hercules.likee.launch;
 
 import android.content.DialogInterface;
-
-import com.mibezo.hercules.likee.launch.LaunchActivity;
 
 public final class AppRestartListener implements DialogInterface.OnClickListener {
     public final int mode;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.mibezo.hercules.likee.launch;
 
 import android.app.Activity;
 import android.content.DialogInterface;

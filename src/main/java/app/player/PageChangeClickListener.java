@@ -1,8 +1,6 @@
-package unnamed;
+package app.player;
 
 import android.view.View;
-
-import app.player.VideoPlayerAdapter;
 
 /**
  * Modes 0 and 2 move the pager to offset - 1, and modes 1 and 3 to offset + 1. The offset is fixed

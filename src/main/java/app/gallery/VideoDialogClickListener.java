@@ -1,4 +1,4 @@
-package unnamed;
+package app.gallery;
 
 import android.app.AlertDialog;
 import android.net.Uri;
@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.gallery.GalleryFragment;
-import app.gallery.GalleryViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
