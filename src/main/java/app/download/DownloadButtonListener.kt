@@ -41,7 +41,7 @@ class DownloadButtonListener(
                         DownloadState.START -> {
                             viewModel.downloadState.value = DownloadState.STOP
 
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // The view model's single intent is reused, so each putExtra
                                 // overwrites the value left by the previous tap.
                                 viewModel.downloadIntent.putExtra("isRunning", true)
@@ -65,7 +65,7 @@ class DownloadButtonListener(
                             bundle.putString("Status", "On")
                             viewModel.analytics.logEvent("buttonClicked", bundle)
 
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 viewModel.downloadIntent.putExtra("isRunning", false)
                                 viewModel.downloadIntent.putExtra("apiVersion", "new")
                                 viewModel.appContext.startForegroundService(viewModel.downloadIntent)
@@ -83,7 +83,7 @@ class DownloadButtonListener(
                             bundle.putString("Status", "On")
                             viewModel.analytics.logEvent("buttonClicked", bundle)
 
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 viewModel.downloadIntent.putExtra("isRunning", false)
                                 viewModel.downloadIntent.putExtra("apiVersion", "new")
                                 viewModel.appContext.startForegroundService(viewModel.downloadIntent)

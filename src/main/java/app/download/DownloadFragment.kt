@@ -66,7 +66,7 @@ class DownloadFragment : Fragment() {
         binding.switchAutoDownload.setOnClickListener(DownloadButtonListener(1, this))
 
         // Hide the auto-download option and its extra step text on Android Q and above
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.btnAuto.visibility = View.GONE
             binding.textStepExtra.visibility = View.GONE
         }
@@ -97,7 +97,7 @@ class DownloadFragment : Fragment() {
             intent.putExtra("isRunning", true)
 
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra("apiVersion", "new")
                 context?.startService(intent)
             } else {

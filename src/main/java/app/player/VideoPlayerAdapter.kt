@@ -1,12 +1,12 @@
 package app.player
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.animation.Animation
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -183,7 +183,7 @@ class VideoPlayerAdapter(val activity: Activity, val mode: Int, @JvmField val vi
         // detach cancels it.
         holder.rotationAnimator!!.interpolator = null
         holder.rotationAnimator!!.duration = 6000
-        holder.rotationAnimator!!.repeatCount = Animation.INFINITE
+        holder.rotationAnimator!!.repeatCount = ValueAnimator.INFINITE
         holder.rotationAnimator!!.start()
     }
 

@@ -118,19 +118,19 @@ public final class OkHostnameVerifier implements HostnameVerifier {
                 }
 
                 altNameLower = altNameLower.toLowerCase(Locale.US);
-                // A wildcard pattern must start with "*." and contain no other '*' (42). It must
+                // A wildcard pattern must start with "*." and contain no other '*'. It must
                 // also be no longer than the host and not be "*." alone.
                 if (!altNameLower.contains("*")) {
                     matches = hostLower.equals(altNameLower);
-                } else if (altNameLower.startsWith("*.") && altNameLower.indexOf(42, 1) == -1 && hostLower.length() >= altNameLower.length() && !"*.".equals(altNameLower)) {
+                } else if (altNameLower.startsWith("*.") && altNameLower.indexOf('*', 1) == -1 && hostLower.length() >= altNameLower.length() && !"*.".equals(altNameLower)) {
                     // A wildcard only stands for the single leftmost label of the host.
                     String altNameSuffix = altNameLower.substring(1);
                     if (hostLower.endsWith(altNameSuffix)) {
                         int suffixStartIndexInHost = hostLower.length() - altNameSuffix.length();
                         // For "*.example.com." the suffix is ".example.com.". Host
                         // "a.example.com." matches, but "a.b.example.com." does not, since a '.'
-                        // (46) lies before the suffix.
-                        matches = suffixStartIndexInHost <= 0 || hostLower.lastIndexOf(46, suffixStartIndexInHost - 1) == -1;
+                        // lies before the suffix.
+                        matches = suffixStartIndexInHost <= 0 || hostLower.lastIndexOf('.', suffixStartIndexInHost - 1) == -1;
                     }
                 }
             }
