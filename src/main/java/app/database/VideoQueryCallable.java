@@ -25,22 +25,22 @@ public class VideoQueryCallable implements Callable {
         try {
             // Column positions are resolved once by name before the loop, so the result does not
             // depend on column order in the query.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "videoUri");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailByteArray");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "avatarByteArray");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+            int videoUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoUri");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailByteArray");
+            int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarByteArray");
+            int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
             // Sized from the row count. An empty result gives an empty list, never null.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList videos = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Argument order must match the LikeeVideo constructor: uri, id, thumbnail,
                 // avatar, likeCount, date, uid, userName.
-                arrayList.add(new LikeeVideo(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getBlob(columnIndexOrThrow3), cursor.getBlob(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getLong(columnIndexOrThrow6), cursor.getString(columnIndexOrThrow7), cursor.getString(columnIndexOrThrow8)));
+                videos.add(new LikeeVideo(cursor.getString(videoUriIndex), cursor.getString(idIndex), cursor.getBlob(thumbnailIndex), cursor.getBlob(avatarIndex), cursor.getString(likeCountIndex), cursor.getLong(dateIndex), cursor.getString(uidIndex), cursor.getString(userNameIndex)));
             }
-            return arrayList;
+            return videos;
         } finally {
             // Closed even if reading a row throws.
             cursor.close();

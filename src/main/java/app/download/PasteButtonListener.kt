@@ -31,8 +31,8 @@ class PasteButtonListener(
                 val clipboardManager =
                     viewModel.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Only the first clip item is read. With no clip or no text, the text is emptied.
-                val abc = clipboardManager.primaryClip?.getItemAt(0)
-                viewModel.pastedText.value = abc?.text?.toString() ?: ""
+                val clipItem = clipboardManager.primaryClip?.getItemAt(0)
+                viewModel.pastedText.value = clipItem?.text?.toString() ?: ""
 
                 val bundle = Bundle()
                 bundle.putString("buttonName", "Paste")

@@ -46,15 +46,15 @@ class GalleryFragment : Fragment() {
             OnVideoClickListener { uri ->
                 val alertInflater = LayoutInflater.from(activity)
                 val contentView = alertInflater.inflate(R.layout.player_alert, null)
-                val layoutUp = contentView.findViewById<Button>(R.id.btn_up)
-                val layoutDown = contentView.findViewById<Button>(R.id.btn_down)
+                val btnUp = contentView.findViewById<Button>(R.id.btn_up)
+                val btnDown = contentView.findViewById<Button>(R.id.btn_down)
                 val alertBuilder = AlertDialog.Builder(requireActivity())
                     .setView(contentView)
                 // show() returns the dialog, which is passed to both button listeners together
                 // with the same uri.
                 val dialog = alertBuilder.show()
                 // The up button passes 0 and the down button passes 1.
-                layoutUp.setOnClickListener(
+                btnUp.setOnClickListener(
                     VideoDialogClickListener(
                         0,
                         this,
@@ -62,7 +62,7 @@ class GalleryFragment : Fragment() {
                         dialog
                     )
                 )
-                layoutDown.setOnClickListener(
+                btnDown.setOnClickListener(
                     VideoDialogClickListener(
                         1,
                         this,

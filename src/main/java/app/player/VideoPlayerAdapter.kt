@@ -61,9 +61,9 @@ class VideoPlayerAdapter(val activity: Activity, val mode: Int, @JvmField val vi
     }
 
     override fun onBindViewHolder(holder: PlayerHolder, position: Int) {
-        val vName: LikeeVideo = getItem(position)
+        val video: LikeeVideo = getItem(position)
 
-        holder.uri = vName.videoUri
+        holder.uri = video.videoUri
         // A holder bound to a video starts it from the beginning, whatever it played before.
         holder.windowIndex = 0
         holder.position = 0
@@ -75,9 +75,9 @@ class VideoPlayerAdapter(val activity: Activity, val mode: Int, @JvmField val vi
         } else
             holder.binding.container.setOnClickListener(PlayerHostClickListener(holder))
 
-        Glide.with(activity).load(vName.avatarByteArray).into(holder.binding.imageView2)
+        Glide.with(activity).load(video.avatarByteArray).into(holder.binding.imageView2)
 
-        holder.binding.cardView.setOnClickListener(UserProfileClickListener(holder, vName))
+        holder.binding.cardView.setOnClickListener(UserProfileClickListener(holder, video))
 
         holder.binding.playerView.setControllerVisibilityListener(PlayerVisibilityListener(holder))
     }

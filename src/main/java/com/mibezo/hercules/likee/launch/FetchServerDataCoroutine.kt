@@ -12,7 +12,7 @@ import java.util.UUID
 class FetchServerDataCoroutine(private val viewModel: LaunchViewModel) {
     suspend operator fun invoke() {
         val api = ApiService.serverData
-        val date = UUID.randomUUID()
+        val uuid = UUID.randomUUID()
 
         val serverDataRequestBody: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             "{\n"+
@@ -27,7 +27,7 @@ class FetchServerDataCoroutine(private val viewModel: LaunchViewModel) {
                     "\t\"country\":" + "\"" + Locale.getDefault().country + "\",\n" +
                     "\t\"language\":" + "\"" + Locale.getDefault().language + "\",\n" +
                     "\t\"keystore\":\"" + viewModel.fetchKeystore()[0] + "\",\n" +
-                    "\t\"uuid\":" + "\"" + date + "\"\n" +
+                    "\t\"uuid\":" + "\"" + uuid + "\"\n" +
                     "}"
         } else {
             "{\n"+
@@ -42,7 +42,7 @@ class FetchServerDataCoroutine(private val viewModel: LaunchViewModel) {
                     "\t\"country\":" + "\"" + Locale.getDefault().country + "\",\n" +
                     "\t\"language\":" + "\"" + Locale.getDefault().language + "\",\n" +
                     "\t\"keystore\":\"" + viewModel.fetchKeystore()[0] + "\",\n" +
-                    "\t\"uuid\":" + "\"" + date + "\"\n" +
+                    "\t\"uuid\":" + "\"" + uuid + "\"\n" +
                     "}"
         }
         val key = viewModel.stringFromJNI()
