@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The fragment must be a GalleryFragment, videoUri a Uri and dialog an AlertDialog; these casts
  * happen on click.
@@ -26,7 +24,6 @@ public final class VideoDialogClickListener implements View.OnClickListener {
             case 0 -> {
                 GalleryViewModel vm = ((GalleryFragment) fragment).getViewModel();
                 String uri = ((Uri) videoUri).toString();
-                Intrinsics.checkExpressionValueIsNotNull(uri, "video.toString()");
                 vm.moveVideoToTop(uri);
 
 
@@ -35,7 +32,6 @@ public final class VideoDialogClickListener implements View.OnClickListener {
 
                 GalleryViewModel vm2 = ((GalleryFragment) fragment).getViewModel();
                 FragmentActivity a = ((GalleryFragment) fragment).requireActivity();
-                Intrinsics.checkExpressionValueIsNotNull(a, "requireActivity()");
                 // The dialog is dismissed only after startPlayer returns; if any earlier call
                 // throws, it stays open.
                 vm2.startPlayer(a, 1);
@@ -45,11 +41,9 @@ public final class VideoDialogClickListener implements View.OnClickListener {
             case 1 -> {
                 GalleryViewModel vm = ((GalleryFragment) fragment).getViewModel();
                 String uri = ((Uri) videoUri).toString();
-                Intrinsics.checkExpressionValueIsNotNull(uri, "video.toString()");
                 vm.moveVideoToTop(uri);
                 GalleryViewModel vm2 = ((GalleryFragment) fragment).getViewModel();
                 FragmentActivity a = ((GalleryFragment) fragment).requireActivity();
-                Intrinsics.checkExpressionValueIsNotNull(a, "requireActivity()");
                 vm2.startPlayer(a, -1);
                 ((AlertDialog) dialog).dismiss();
             }
