@@ -17,11 +17,7 @@ class GalleryAdapter(
 ) : ListAdapter<LikeeVideo, GalleryAdapter.GalleryViewHolder>(ItemDiffCallback()) {
 
     class GalleryViewHolder(val binding: GalleryItemBaseBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-
-        companion object {
-        }
-    }
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val item = getItem(position)

@@ -136,10 +136,6 @@ class GalleryFragment : Fragment() {
         return viewModel
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onResume() {
         super.onResume()
         // Each stored row is checked against its content. Rows whose uri can no longer be opened

@@ -272,11 +272,6 @@ class AboutActivity : AppCompatActivity() {
             }
         }
 
-        val intent1 = Intent(Intent.ACTION_VIEW)
-        intent1.data =
-            Uri.parse("https://play.google.com/store/apps/details?id=com.example.android")
-        intent1.setPackage("com.android.vending")
-
         findViewById<ImageView>(R.id.imageLike).setOnClickListener {
             handleViewClick(it)
             showRatingDialog(this)
@@ -329,7 +324,7 @@ class AboutActivity : AppCompatActivity() {
 
         emailIntent.putExtra(Intent.EXTRA_EMAIL, email)
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Likee xDownloader Feedback")
-        emailIntent.putExtra(Intent.EXTRA_TEXT, ((strDevice + strFeedBack) + ""))
+        emailIntent.putExtra(Intent.EXTRA_TEXT, strDevice + strFeedBack)
 
         findViewById<ImageView>(R.id.imageMail).setOnClickListener {
             handleViewClick(it)
@@ -412,6 +407,4 @@ class AboutActivity : AppCompatActivity() {
         super.onDestroy()
         println("About onDestroy!!!!!!")
     }
-
-    companion object
 }
