@@ -62,7 +62,7 @@ class ApkInstallReceiver(context: Context): BroadcastReceiver() {
         // check Android 7 or higher
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            val apkURI = FileProvider.getUriForFile(context, "com.mibezo.hercules.likee.fileProvider", apkFile!!)
+            val apkURI = FileProvider.getUriForFile(context, "com.mibezo.hercules.likee.fileProvider", apkFile)
             install.setDataAndType(apkURI,
                 "application/vnd.android.package-archive")
         } else {
