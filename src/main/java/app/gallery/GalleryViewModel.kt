@@ -57,14 +57,14 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * The launch uses the given context, while the intent is built on the app context, with outfit
+     * The launch uses the given context, while the intent is built on the app context, with mode
      * as the int extra "outfit".
      */
-    fun startPlayer(context: Context, outfit: Int) {
+    fun startPlayer(context: Context, mode: Int) {
         val intent = Intent(appContext, PlayerActivity::class.java)
         intent.putExtra(
             "outfit",
-            outfit
+            mode
         )
         context.startActivity(
             intent

@@ -89,8 +89,8 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         // and never matches DNS names.
         if (NetUtils.IP_ADDRESS_PATTERN.matcher(host).matches()) {
             List<String> altNames = getSubjectAltNamesOfType(x509Certificate, ALT_IPA_NAME);
-            for (int altName = 0, size = altNames.size(); altName < size; ++altName) {
-                if (host.equalsIgnoreCase(altNames.get(altName))) {
+            for (int i = 0, size = altNames.size(); i < size; ++i) {
+                if (host.equalsIgnoreCase(altNames.get(i))) {
                     return true;
                 }
             }

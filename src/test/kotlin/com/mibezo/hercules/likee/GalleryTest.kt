@@ -81,7 +81,7 @@ class GalleryTest {
         store(video("a", 1), video("b", 2), video("c", 3))
         val list = gallery(3)
         val fragment = controller.get().supportFragmentManager.fragments.first { it is GalleryFragment } as GalleryFragment
-        for ((position, button, outfit, playlist) in listOf(
+        for ((position, button, mode, playlist) in listOf(
             listOf(1, R.id.btn_down, -1, listOf("b", "a", "c")), listOf(2, R.id.btn_up, 1, listOf("a", "c", "b"))
         )) {
             (list.findViewHolderForAdapterPosition(position as Int) as GalleryAdapter.GalleryViewHolder)
@@ -91,7 +91,7 @@ class GalleryTest {
             assertFalse(dialog.isShowing)
             val player = shadowOf(controller.get()).nextStartedActivity
             assertEquals(PlayerActivity::class.java.name, player.component!!.className)
-            assertEquals(outfit, player.getIntExtra("outfit", 0))
+            assertEquals(mode, player.getIntExtra("outfit", 0))
             assertEquals(playlist, fragment.getViewModel().playlist.map { it.id })
         }
     }

@@ -39,11 +39,11 @@ class PlayerTest {
     private lateinit var activity: PlayerActivity
 
     /** The player over a playlist of count (a, b, c, then more), on the given page, as GalleryViewModel.startPlayer starts it. */
-    private fun page(position: Int, outfit: Int = 1, count: Int = 3): VideoPlayerAdapter.PlayerHolder {
+    private fun page(position: Int, mode: Int = 1, count: Int = 3): VideoPlayerAdapter.PlayerHolder {
         GalleryViewModelFactory(app as android.app.Application).create(GalleryViewModel::class.java).playlist =
                 ArrayList((listOf(video("a", 3), video("b", 2), video("c", 1)) + (3 until count).map { video("v$it", 0) }))
         activity = Robolectric.buildActivity(
-            PlayerActivity::class.java, Intent(app, PlayerActivity::class.java).putExtra("outfit", outfit)
+            PlayerActivity::class.java, Intent(app, PlayerActivity::class.java).putExtra("outfit", mode)
         ).setup().get()
         return turnTo(position)
     }
@@ -118,7 +118,7 @@ class PlayerTest {
 
     @Test
     fun aTapTogglesPlayAndPauseWithThePlayIcon() {
-        val holder = page(0, outfit = 1)
+        val holder = page(0, mode = 1)
         holder.binding.container.performClick()
         idleUntil { holder.binding.imgPlay.visibility == View.VISIBLE }
         assertEquals(false, holder.player!!.playWhenReady)
