@@ -36,7 +36,7 @@ class AutoDownloadService : Service() {
         // false starts clipboard listening.
         val isRunning = intent?.getBooleanExtra("isRunning", true)
         if (isRunning!!) {
-            if (intent!!.getStringExtra("apiVersion") == "new") {
+            if (intent.getStringExtra("apiVersion") == "new") {
                 println("Stop new Service!!!!!!!!!!!!!!")
                 // Removes the notification posted when the "new" variant started in the
                 // foreground.
@@ -49,7 +49,7 @@ class AutoDownloadService : Service() {
         } else {
             // A start while already listening replaces the listener, so the old one goes first.
             if (::myClipBoard.isInitialized) myClipBoard.removePrimaryClipChangedListener(listener)
-            if (intent!!.getStringExtra("apiVersion") == "new") {
+            if (intent.getStringExtra("apiVersion") == "new") {
                 println("Start new Service!!!!!!!!!!!!!!")
                 val notificationBuilder = NotificationCompat.Builder(this, "notificationChannel")
                 notificationBuilder.setContentTitle("AutoDownload")
